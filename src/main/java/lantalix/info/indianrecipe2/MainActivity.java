@@ -1,0 +1,93 @@
+package lantalix.info.indianrecipe2;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.squareup.picasso.Picasso;
+
+/**
+ * Reads the "Global" node and fills two cards, but only the first card gets a click listener.
+ */
+public class MainActivity extends AppCompatActivity {
+    RecyclerView mBlogList;
+    RecyclerView.LayoutManager recyclerlayManager;
+    FirebaseDatabase mFirebaseDatabase;
+    DatabaseReference mDatabase;
+    ProgressBar progressBar;
+    CardView cardView1;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        cardView1=findViewById(R.id.cardview1);
+        mFirebaseDatabase=FirebaseDatabase.getInstance();
+        mDatabase=mFirebaseDatabase.getReference("Global");
+        // This listener stays registered and runs again on every change under "Global", redoing
+        // both cards and the toasts.
+        mDatabase.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                // These children must exist as strings. Otherwise toString on the null from
+                // getValue throws before any view is set.
+                final String title=dataSnapshot.child("title").getValue(String.class).toString();
+                final  String desc=dataSnapshot.child("desc").getValue(String.class).toString();
+                final  String image=dataSnapshot.child("image").getValue(String.class).toString();
+                // The title, description and URL are joined with no separator and shown on every
+                // update.
+                Toast.makeText(getApplicationContext(),title+desc+image,Toast.LENGTH_LONG).show();
+                TextView text1=findViewById(R.id.post_title);
+                TextView text2=findViewById(R.id.post_desc);
+                ImageView imageView=findViewById(R.id.post_image);
+                text1.setText(title);
+                text2.setText(desc);
+                Picasso.get().load(image).placeholder(R.drawable.kari).into(imageView);
+                cardView1.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Only the title goes into this intent, so DetailResult gets no "desc" or
+                        // "image" extra from this card.
+                        Intent intent=new Intent(MainActivity.this,DetailResult.class);
+                        intent.putExtra("title",title);
+                        startActivity(intent);
+                    }
+                });
+                // The second card's views are filled, but no click listener is attached to it.
+                final String title1=dataSnapshot.child("title1").getValue(String.class).toString();
+                final  String desc1=dataSnapshot.child("desc1").getValue(String.class).toString();
+                final  String image1=dataSnapshot.child("image1").getValue(String.class).toString();
+                Toast.makeText(getApplicationContext(),title+desc+image,Toast.LENGTH_LONG).show();
+                TextView text3=findViewById(R.id.post_title1);
+                TextView text4=findViewById(R.id.post_desc1);
+                ImageView imageView1=findViewById(R.id.post_image1);
+                text3.setText(title1);
+                text4.setText(desc1);
+                Picasso.get().load(image1).placeholder(R.drawable.kari).into(imageView1);
+            }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError databaseError) {
+                // progressBar is never assigned in this activity
+                if (progressBar != null) {
+                    progressBar.setVisibility(View.INVISIBLE);
+                }
+                // Shows the database's own message for a failed or denied read.
+                Toast.makeText(getApplicationContext(), databaseError.getMessage(), Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+
+}
