@@ -20,7 +20,7 @@ import com.google.firebase.database.ValueEventListener;
 import com.squareup.picasso.Picasso;
 
 /**
- * Reads the "Global" node and fills two cards, but only the first card gets a click listener.
+ * Reads the "Global" node and fills two cards, each opening DetailResult on a tap.
  */
 public class MainActivity extends AppCompatActivity {
     RecyclerView mBlogList;
@@ -28,12 +28,13 @@ public class MainActivity extends AppCompatActivity {
     FirebaseDatabase mFirebaseDatabase;
     DatabaseReference mDatabase;
     ProgressBar progressBar;
-    CardView cardView1;
+    CardView cardView1,cardView2;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         cardView1=findViewById(R.id.cardview1);
+        cardView2=findViewById(R.id.cardview2);
         mFirebaseDatabase=FirebaseDatabase.getInstance();
         mDatabase=mFirebaseDatabase.getReference("Global");
         // This listener stays registered and runs again on every change under "Global", redoing
@@ -58,14 +59,13 @@ public class MainActivity extends AppCompatActivity {
                 cardView1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Only the title goes into this intent, so DetailResult gets no "desc" or
-                        // "image" extra from this card.
                         Intent intent=new Intent(MainActivity.this,DetailResult.class);
                         intent.putExtra("title",title);
+                        intent.putExtra("desc",desc);
+                        intent.putExtra("image",image);
                         startActivity(intent);
                     }
                 });
-                // The second card's views are filled, but no click listener is attached to it.
                 final String title1=dataSnapshot.child("title1").getValue(String.class).toString();
                 final  String desc1=dataSnapshot.child("desc1").getValue(String.class).toString();
                 final  String image1=dataSnapshot.child("image1").getValue(String.class).toString();
@@ -76,6 +76,16 @@ public class MainActivity extends AppCompatActivity {
                 text3.setText(title1);
                 text4.setText(desc1);
                 Picasso.get().load(image1).placeholder(R.drawable.kari).into(imageView1);
+                cardView2.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Intent intent=new Intent(MainActivity.this,DetailResult.class);
+                        intent.putExtra("title",title1);
+                        intent.putExtra("desc",desc1);
+                        intent.putExtra("image",image1);
+                        startActivity(intent);
+                    }
+                });
             }
 
             @Override

@@ -1,0 +1,32 @@
+package lantalix.info.indianrecipe2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class MainActivityTest extends AppTest {
+    @Test
+    public void bothCardsShowAndOpenTheirRecipe() throws Exception {
+        MainActivity activity = open(MainActivity.class);
+        JSONObject global = node("Global");
+        assertEquals(global.getString("title") + global.getString("desc") + global.getString("image"),
+                ShadowToast.getTextOfLatestToast());
+        assertRecipeCard(activity, "cardview1", "", global, "");
+        assertRecipeCard(activity, "cardview2", "1", global, "1");
+    }
+
+    @Test
+    public void aFailedReadShowsTheDatabaseMessage() {
+        String setting = System.getProperty("firebase.database.url");
+        System.setProperty("firebase.database.url", "stubs/missing.json");
+        try {
+            open(MainActivity.class);
+            assertTrue(ShadowToast.getTextOfLatestToast().contains("missing.json"));
+        } finally {
+            System.setProperty("firebase.database.url", setting);
+        }
+    }
+}
