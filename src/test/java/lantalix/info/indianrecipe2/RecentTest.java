@@ -8,10 +8,9 @@ public class RecentTest extends AppTest {
     public void showsFourRecipesFromGlobalAndOpensThem() throws Exception {
         Main2Activity home = open(Main2Activity.class);
         JSONObject global = node("Global");
-        assertRecipeCard(home, "cardview1", "", global, "");
-        for (int card = 2; card <= 4; card++) {
-            String suffix = String.valueOf(card - 1);
-            assertRecipeCard(home, "cardview" + card, suffix, global, suffix);
+        for (int card = 1; card <= 4; card++) {
+            String key = card == 1 ? "" : String.valueOf(card - 1);
+            assertRecipeCard(home, "cardview" + card, key, global, key);
         }
     }
 }
