@@ -1,5 +1,5 @@
 // Stand-in for the Firebase Realtime Database client (see FirebaseDatabase): one node of the
-// document, read anew each time a listener is added.
+// document, read anew each time a listener is added and handed to it unless it was removed first.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -12,10 +12,13 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.HashSet;
 import java.util.Scanner;
+import java.util.Set;
 
 public class DatabaseReference {
     private final String path;
+    private final Set<ValueEventListener> listeners = new HashSet<>();
 
     DatabaseReference(String path) {
         this.path = path;
@@ -32,7 +35,15 @@ public class DatabaseReference {
             final DatabaseError error = new DatabaseError("Cannot read the database " + setting + ": " + e);
             delivery = () -> listener.onCancelled(error);
         }
-        new Handler(Looper.getMainLooper()).post(delivery);
+        listeners.add(listener);
+        final Runnable answer = delivery;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listeners.contains(listener)) answer.run();
+        });
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        listeners.remove(listener);
     }
 }

@@ -29,6 +29,7 @@ public class Catego extends Fragment {
     FirebaseDatabase mFirebaseDatabase;
 
     DatabaseReference mDatabase;
+    ValueEventListener listener;
     CardView c2,c3,c4,c5,c6,c1,c7,c8,c9,c10,c11,c12,c13,c14,c15,c16,c17,c18,c19,c20;
     ImageView cat1,cat2,cat3;
     TextView tfull1,tfull2,tfull3;
@@ -129,20 +130,20 @@ public class Catego extends Fragment {
         });
         // This fires once with the current value and again on every later change under "Global",
         // so the tiles follow edits without reopening the screen.
-        mDatabase.addValueEventListener(new ValueEventListener() {
+        listener=mDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                // Every key read below must exist as a string under "Global", since toString() is
-                // chained on each value.
-                String cat1title=dataSnapshot.child("cat1title").getValue(String.class).toString();
-                String cat2title=dataSnapshot.child("cat2title").getValue(String.class).toString();
-                String cat3title=dataSnapshot.child("cat3title").getValue(String.class).toString();
-                String desc=dataSnapshot.child("desc").getValue(String.class).toString();
+                // A key missing under "Global" reads as null, which leaves its title empty or its
+                // picture on the placeholder.
+                String cat1title=dataSnapshot.child("cat1title").getValue(String.class);
+                String cat2title=dataSnapshot.child("cat2title").getValue(String.class);
+                String cat3title=dataSnapshot.child("cat3title").getValue(String.class);
+                String desc=dataSnapshot.child("desc").getValue(String.class);
 
-                String cat1img=dataSnapshot.child("cat1image").getValue(String.class).toString();
-                String cat2img=dataSnapshot.child("cat2image").getValue(String.class).toString();
-                String cat3img=dataSnapshot.child("cat3image").getValue(String.class).toString();
+                String cat1img=dataSnapshot.child("cat1image").getValue(String.class);
+                String cat2img=dataSnapshot.child("cat2image").getValue(String.class);
+                String cat3img=dataSnapshot.child("cat3image").getValue(String.class);
 
                 // The placeholder stays visible until the download finishes; the third tile uses a
                 // different placeholder from the first two.
@@ -164,5 +165,11 @@ public class Catego extends Fragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mDatabase.removeEventListener(listener);
     }
 }

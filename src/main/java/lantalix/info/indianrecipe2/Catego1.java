@@ -27,6 +27,7 @@ public class Catego1 extends AppCompatActivity {
     RecyclerView mBlogList;
     FirebaseDatabase mFirebaseDatabase;
     DatabaseReference mDatabase;
+    ValueEventListener listener;
     RecyclerView.LayoutManager recyclerlayManager;
     CardView c1,c2,c3,c4,c5,c6,c7,c8,c9,c10,c11,c12,c13,c14,c15,c16,c17,c18,c19,c20;
     ProgressBar progressBar;
@@ -56,15 +57,15 @@ public class Catego1 extends AppCompatActivity {
         // Called with the current data and again on every change under "category". Each call
         // rebinds every text, image and click listener, so a card always opens the values from the
         // latest snapshot.
-        mDatabase.addValueEventListener(new ValueEventListener() {
+        listener = mDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
                 // All thirty title, desc and image keys must be present as strings, because
-                // toString() is chained on every value.
-                String titlex=dataSnapshot.child("title").getValue(String.class).toString();
-                String desc=dataSnapshot.child("desc").getValue(String.class).toString();
-                String imagex=dataSnapshot.child("image").getValue(String.class).toString();
+                // a missing one reads as null and its own view shows nothing from it.
+                String titlex=dataSnapshot.child("title").getValue(String.class);
+                String desc=dataSnapshot.child("desc").getValue(String.class);
+                String imagex=dataSnapshot.child("image").getValue(String.class);
 
                 // The views are looked up on each change rather than kept in fields. The lookups
                 // rely on setContentView having run in onCreate before any snapshot arrives.
@@ -92,9 +93,9 @@ public class Catego1 extends AppCompatActivity {
                         startActivity(i);
                     }
                 });
-                String title1x=dataSnapshot.child("title1").getValue(String.class).toString();
-                String desc1=dataSnapshot.child("desc1").getValue(String.class).toString();
-                String image1=dataSnapshot.child("image1").getValue(String.class).toString();
+                String title1x=dataSnapshot.child("title1").getValue(String.class);
+                String desc1=dataSnapshot.child("desc1").getValue(String.class);
+                String image1=dataSnapshot.child("image1").getValue(String.class);
 
                 TextView a1= (TextView) findViewById(R.id.post_title1);
                 TextView b1 = (TextView) findViewById(R.id.post_desc1);
@@ -121,9 +122,9 @@ public class Catego1 extends AppCompatActivity {
                     }
                 });
 
-                String title2x=dataSnapshot.child("title2").getValue(String.class).toString();
-                String desc2=dataSnapshot.child("desc2").getValue(String.class).toString();
-                String image2=dataSnapshot.child("image2").getValue(String.class).toString();
+                String title2x=dataSnapshot.child("title2").getValue(String.class);
+                String desc2=dataSnapshot.child("desc2").getValue(String.class);
+                String image2=dataSnapshot.child("image2").getValue(String.class);
 
                 TextView a2 = (TextView) findViewById(R.id.post_title2);
                 TextView b2 = (TextView) findViewById(R.id.post_desc2);
@@ -146,9 +147,9 @@ public class Catego1 extends AppCompatActivity {
                         startActivity(i);
                     }
                 });
-                String title3x=dataSnapshot.child("title3").getValue(String.class).toString();
-                String desc3=dataSnapshot.child("desc3").getValue(String.class).toString();
-                String image3=dataSnapshot.child("image3").getValue(String.class).toString();
+                String title3x=dataSnapshot.child("title3").getValue(String.class);
+                String desc3=dataSnapshot.child("desc3").getValue(String.class);
+                String image3=dataSnapshot.child("image3").getValue(String.class);
 
                 TextView a3 = (TextView) findViewById(R.id.post_title3);
                 TextView b3 = (TextView) findViewById(R.id.post_desc3);
@@ -170,9 +171,9 @@ public class Catego1 extends AppCompatActivity {
                         startActivity(i);
                     }
                 });
-                String title4x=dataSnapshot.child("title4").getValue(String.class).toString();
-                String desc4=dataSnapshot.child("desc4").getValue(String.class).toString();
-                String image4=dataSnapshot.child("image4").getValue(String.class).toString();
+                String title4x=dataSnapshot.child("title4").getValue(String.class);
+                String desc4=dataSnapshot.child("desc4").getValue(String.class);
+                String image4=dataSnapshot.child("image4").getValue(String.class);
 
                 // From entry 4 on, view ids run one ahead of the data suffix: "title4" goes to
                 // post_title5 and "title9" to post_title10. No post_title4 view is used in this
@@ -198,9 +199,9 @@ public class Catego1 extends AppCompatActivity {
                         startActivity(i);
                     }
                 });
-                String title5x=dataSnapshot.child("title5").getValue(String.class).toString();
-                String desc5=dataSnapshot.child("desc5").getValue(String.class).toString();
-                String image5=dataSnapshot.child("image5").getValue(String.class).toString();
+                String title5x=dataSnapshot.child("title5").getValue(String.class);
+                String desc5=dataSnapshot.child("desc5").getValue(String.class);
+                String image5=dataSnapshot.child("image5").getValue(String.class);
 
                 TextView a5 = (TextView) findViewById(R.id.post_title6);
                 TextView b5 = (TextView) findViewById(R.id.post_desc6);
@@ -222,9 +223,9 @@ public class Catego1 extends AppCompatActivity {
                         startActivity(i);
                     }
                 });
-                String title6x=dataSnapshot.child("title6").getValue(String.class).toString();
-                String desc6=dataSnapshot.child("desc6").getValue(String.class).toString();
-                String image6=dataSnapshot.child("image6").getValue(String.class).toString();
+                String title6x=dataSnapshot.child("title6").getValue(String.class);
+                String desc6=dataSnapshot.child("desc6").getValue(String.class);
+                String image6=dataSnapshot.child("image6").getValue(String.class);
 
                 TextView a6 = (TextView) findViewById(R.id.post_title7);
                 TextView b6 = (TextView) findViewById(R.id.post_desc7);
@@ -246,9 +247,9 @@ public class Catego1 extends AppCompatActivity {
                         startActivity(i);
                     }
                 });
-                String title7x=dataSnapshot.child("title7").getValue(String.class).toString();
-                String desc7=dataSnapshot.child("desc7").getValue(String.class).toString();
-                String image7=dataSnapshot.child("image7").getValue(String.class).toString();
+                String title7x=dataSnapshot.child("title7").getValue(String.class);
+                String desc7=dataSnapshot.child("desc7").getValue(String.class);
+                String image7=dataSnapshot.child("image7").getValue(String.class);
 
                 TextView a7 = (TextView) findViewById(R.id.post_title8);
                 TextView b7 = (TextView) findViewById(R.id.post_desc8);
@@ -270,9 +271,9 @@ public class Catego1 extends AppCompatActivity {
                         startActivity(i);
                     }
                 });
-                String title8x=dataSnapshot.child("title8").getValue(String.class).toString();
-                String desc8=dataSnapshot.child("desc8").getValue(String.class).toString();
-                String image8=dataSnapshot.child("image8").getValue(String.class).toString();
+                String title8x=dataSnapshot.child("title8").getValue(String.class);
+                String desc8=dataSnapshot.child("desc8").getValue(String.class);
+                String image8=dataSnapshot.child("image8").getValue(String.class);
 
                 TextView a8 = (TextView) findViewById(R.id.post_title9);
                 TextView b8 = (TextView) findViewById(R.id.post_desc9);
@@ -294,9 +295,9 @@ public class Catego1 extends AppCompatActivity {
                         startActivity(i);
                     }
                 });
-                String title9x=dataSnapshot.child("title9").getValue(String.class).toString();
-                String desc9=dataSnapshot.child("desc9").getValue(String.class).toString();
-                String image9=dataSnapshot.child("image9").getValue(String.class).toString();
+                String title9x=dataSnapshot.child("title9").getValue(String.class);
+                String desc9=dataSnapshot.child("desc9").getValue(String.class);
+                String image9=dataSnapshot.child("image9").getValue(String.class);
 
                 TextView a9 = (TextView) findViewById(R.id.post_title10);
                 TextView b9 = (TextView) findViewById(R.id.post_desc10);
@@ -331,5 +332,11 @@ public class Catego1 extends AppCompatActivity {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDatabase.removeEventListener(listener);
     }
 }

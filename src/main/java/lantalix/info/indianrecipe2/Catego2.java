@@ -25,6 +25,7 @@ public class Catego2 extends AppCompatActivity {
 
     FirebaseDatabase mFirebaseDatabase;
     DatabaseReference mDatabase;
+    ValueEventListener listener;
     RecyclerView mBlogList;
     ProgressBar progressBar;
     RecyclerView.LayoutManager recyclerlayManager;
@@ -59,14 +60,14 @@ public class Catego2 extends AppCompatActivity {
         // The callback runs once with the current data and again after every change under the
         // node, so all ten cards are refilled and rewired each time. Firebase delivers it on the
         // main thread, which is why the views can be touched directly.
-        mDatabase.addValueEventListener(new ValueEventListener() {
+        listener = mDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(final DataSnapshot dataSnapshot) {
                 // Every key read here must exist with a string value. getValue returns null for a
-                // missing key, and the chained toString would then throw inside the callback.
-                final String title = dataSnapshot.child("title").getValue(String.class).toString();
-                final String desc = dataSnapshot.child("desc").getValue(String.class).toString();
-                final String image = dataSnapshot.child("image").getValue(String.class).toString();
+                // missing key, and that null affects only its own view, so the other cards still fill.
+                final String title = dataSnapshot.child("title").getValue(String.class);
+                final String desc = dataSnapshot.child("desc").getValue(String.class);
+                final String image = dataSnapshot.child("image").getValue(String.class);
                 // The views are looked up on each data change rather than cached in fields. The
                 // ids must exist in the layout, or the setText calls fail.
                 TextView post_title = (TextView) Catego2.this.findViewById(R.id.post_title);
@@ -95,9 +96,9 @@ public class Catego2 extends AppCompatActivity {
 
                 // Up to entry 3, suffix n in the data matches suffix n on the view ids and fills
                 // card c(n+1).
-                final String title1 = dataSnapshot.child("title1").getValue(String.class).toString();
-                final String desc1 = dataSnapshot.child("desc1").getValue(String.class).toString();
-                final String image1 = dataSnapshot.child("image1").getValue(String.class).toString();
+                final String title1 = dataSnapshot.child("title1").getValue(String.class);
+                final String desc1 = dataSnapshot.child("desc1").getValue(String.class);
+                final String image1 = dataSnapshot.child("image1").getValue(String.class);
                 TextView post_title1 = (TextView) Catego2.this.findViewById(R.id.post_title1);
                 TextView post_desc1 = (TextView) Catego2.this.findViewById(R.id.post_desc1);
                 ImageView post_image1 = (ImageView) Catego2.this.findViewById(R.id.post_image1);
@@ -115,9 +116,9 @@ public class Catego2 extends AppCompatActivity {
                     }
                 });
 
-                final String title2 = dataSnapshot.child("title2").getValue(String.class).toString();
-                final String desc2 = dataSnapshot.child("desc2").getValue(String.class).toString();
-                final String image2 = dataSnapshot.child("image2").getValue(String.class).toString();
+                final String title2 = dataSnapshot.child("title2").getValue(String.class);
+                final String desc2 = dataSnapshot.child("desc2").getValue(String.class);
+                final String image2 = dataSnapshot.child("image2").getValue(String.class);
                 TextView post_title2 = (TextView) Catego2.this.findViewById(R.id.post_title2);
                 TextView post_desc2 = (TextView) Catego2.this.findViewById(R.id.post_desc2);
                 ImageView post_image2 = (ImageView) Catego2.this.findViewById(R.id.post_image2);
@@ -134,9 +135,9 @@ public class Catego2 extends AppCompatActivity {
                         startActivity(intent);
                     }
                 });
-                final String title3 = dataSnapshot.child("title3").getValue(String.class).toString();
-                final String desc3 = dataSnapshot.child("desc3").getValue(String.class).toString();
-                final String image3 = dataSnapshot.child("image3").getValue(String.class).toString();
+                final String title3 = dataSnapshot.child("title3").getValue(String.class);
+                final String desc3 = dataSnapshot.child("desc3").getValue(String.class);
+                final String image3 = dataSnapshot.child("image3").getValue(String.class);
                 TextView post_title3 = (TextView) Catego2.this.findViewById(R.id.post_title3);
                 TextView post_desc3 = (TextView) Catego2.this.findViewById(R.id.post_desc3);
                 ImageView post_image3 = (ImageView) Catego2.this.findViewById(R.id.post_image3);
@@ -157,9 +158,9 @@ public class Catego2 extends AppCompatActivity {
                 // post_title5, post_desc5 and post_image5, and entry 9 goes into post_title10. The
                 // post_title4 ids are not used in this screen. The card number stays at suffix +
                 // 1, so entry 4 belongs to c5.
-                final String title4 = dataSnapshot.child("title4").getValue(String.class).toString();
-                final String desc4 = dataSnapshot.child("desc4").getValue(String.class).toString();
-                final String image4 = dataSnapshot.child("image4").getValue(String.class).toString();
+                final String title4 = dataSnapshot.child("title4").getValue(String.class);
+                final String desc4 = dataSnapshot.child("desc4").getValue(String.class);
+                final String image4 = dataSnapshot.child("image4").getValue(String.class);
                 TextView post_title5 = (TextView) Catego2.this.findViewById(R.id.post_title5);
                 TextView post_desc5 = (TextView) Catego2.this.findViewById(R.id.post_desc5);
                 ImageView post_image5 = (ImageView) Catego2.this.findViewById(R.id.post_image5);
@@ -179,9 +180,9 @@ public class Catego2 extends AppCompatActivity {
                         startActivity(intent);
                     }
                 });
-                final String title5 = dataSnapshot.child("title5").getValue(String.class).toString();
-                final String desc5 = dataSnapshot.child("desc5").getValue(String.class).toString();
-                final String image5 = dataSnapshot.child("image5").getValue(String.class).toString();
+                final String title5 = dataSnapshot.child("title5").getValue(String.class);
+                final String desc5 = dataSnapshot.child("desc5").getValue(String.class);
+                final String image5 = dataSnapshot.child("image5").getValue(String.class);
                 TextView post_title6 = (TextView) Catego2.this.findViewById(R.id.post_title6);
                 TextView post_desc6 = (TextView) Catego2.this.findViewById(R.id.post_desc6);
                 ImageView post_image6 = (ImageView) Catego2.this.findViewById(R.id.post_image6);
@@ -199,9 +200,9 @@ public class Catego2 extends AppCompatActivity {
                         startActivity(intent);
                     }
                 });
-                final String title6 = dataSnapshot.child("title6").getValue(String.class).toString();
-                final String desc6 = dataSnapshot.child("desc6").getValue(String.class).toString();
-                final String image6 = dataSnapshot.child("image6").getValue(String.class).toString();
+                final String title6 = dataSnapshot.child("title6").getValue(String.class);
+                final String desc6 = dataSnapshot.child("desc6").getValue(String.class);
+                final String image6 = dataSnapshot.child("image6").getValue(String.class);
                 TextView post_title7 = (TextView) Catego2.this.findViewById(R.id.post_title7);
                 TextView post_desc7 = (TextView) Catego2.this.findViewById(R.id.post_desc7);
                 ImageView post_image7 = (ImageView) Catego2.this.findViewById(R.id.post_image7);
@@ -218,9 +219,9 @@ public class Catego2 extends AppCompatActivity {
                         startActivity(intent);
                     }
                 });
-                final String title7 = dataSnapshot.child("title7").getValue(String.class).toString();
-                final String desc7 = dataSnapshot.child("desc7").getValue(String.class).toString();
-                final String image7 = dataSnapshot.child("image7").getValue(String.class).toString();
+                final String title7 = dataSnapshot.child("title7").getValue(String.class);
+                final String desc7 = dataSnapshot.child("desc7").getValue(String.class);
+                final String image7 = dataSnapshot.child("image7").getValue(String.class);
                 TextView post_title8 = (TextView) Catego2.this.findViewById(R.id.post_title8);
                 TextView post_desc8 = (TextView) Catego2.this.findViewById(R.id.post_desc8);
                 ImageView post_image8 = (ImageView) Catego2.this.findViewById(R.id.post_image8);
@@ -237,9 +238,9 @@ public class Catego2 extends AppCompatActivity {
                         startActivity(intent);
                     }
                 });
-                final String title8 = dataSnapshot.child("title8").getValue(String.class).toString();
-                final String desc8 = dataSnapshot.child("desc8").getValue(String.class).toString();
-                final String image8 = dataSnapshot.child("image8").getValue(String.class).toString();
+                final String title8 = dataSnapshot.child("title8").getValue(String.class);
+                final String desc8 = dataSnapshot.child("desc8").getValue(String.class);
+                final String image8 = dataSnapshot.child("image8").getValue(String.class);
                 TextView post_title9 = (TextView) Catego2.this.findViewById(R.id.post_title9);
                 TextView post_desc9 = (TextView) Catego2.this.findViewById(R.id.post_desc9);
                 ImageView post_image9 = (ImageView) Catego2.this.findViewById(R.id.post_image9);
@@ -259,9 +260,9 @@ public class Catego2 extends AppCompatActivity {
 
                 // Entry 9 is the last one read. Any keys beyond suffix 9 under "category1" are
                 // ignored.
-                final String title9 = dataSnapshot.child("title9").getValue(String.class).toString();
-                final String desc9 = dataSnapshot.child("desc9").getValue(String.class).toString();
-                final String image9 = dataSnapshot.child("image9").getValue(String.class).toString();
+                final String title9 = dataSnapshot.child("title9").getValue(String.class);
+                final String desc9 = dataSnapshot.child("desc9").getValue(String.class);
+                final String image9 = dataSnapshot.child("image9").getValue(String.class);
                 TextView post_title10 = (TextView) Catego2.this.findViewById(R.id.post_title10);
                 TextView post_desc10 = (TextView) Catego2.this.findViewById(R.id.post_desc10);
                 ImageView post_image10 = (ImageView) Catego2.this.findViewById(R.id.post_image10);
@@ -289,5 +290,11 @@ public class Catego2 extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDatabase.removeEventListener(listener);
     }
 }

@@ -25,6 +25,7 @@ public class Catego3 extends AppCompatActivity {
     CardView cardView1, cardView2, cardView3, cardView4, cardView5, cardView6, cardView7, cardView8, cardView9, cardView10, cardView11, cardView12, cardView13, cardView14, cardView15, cardView16, cardView17, cardView18, cardView19, cardView20;
     FirebaseDatabase mFirebaseDatabase;
     DatabaseReference mDatabase;
+    ValueEventListener listener;
     RecyclerView mBlogList;
     RecyclerView.LayoutManager recyclerlayManager;
     ProgressBar progressBar;
@@ -50,15 +51,15 @@ public class Catego3 extends AppCompatActivity {
         mDatabase = mFirebaseDatabase.getReference("category2");
         // A value listener fires once with the current contents and again on every later change to
         // the node, so all ten cards are rebuilt on each update.
-        mDatabase.addValueEventListener(new ValueEventListener() {
+        listener = mDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Keys for the first card carry no number ("title", "desc", "image"); the next
                 // cards use suffixes 1 to 9, so key suffix n feeds card n+1 (for example "title2"
                 // goes to cardView3).
-                String title=dataSnapshot.child("title").getValue(String.class).toString();
-                String desc=dataSnapshot.child("desc").getValue(String.class).toString();
-                String image=dataSnapshot.child("image").getValue(String.class).toString();
+                String title=dataSnapshot.child("title").getValue(String.class);
+                String desc=dataSnapshot.child("desc").getValue(String.class);
+                String image=dataSnapshot.child("image").getValue(String.class);
                 // Views are looked up inside the callback; this works because setContentView ran
                 // in onCreate before the listener was registered.
                 TextView mTitle= (TextView) findViewById(R.id.post_title);
@@ -88,9 +89,9 @@ public class Catego3 extends AppCompatActivity {
                 });
                 // These strings are captured by the anonymous click listener below, which is why
                 // they are declared final.
-                final String title1=dataSnapshot.child("title1").getValue(String.class).toString();
-                final String desc1=dataSnapshot.child("desc1").getValue(String.class).toString();
-                final String image1=dataSnapshot.child("image1").getValue(String.class).toString();
+                final String title1=dataSnapshot.child("title1").getValue(String.class);
+                final String desc1=dataSnapshot.child("desc1").getValue(String.class);
+                final String image1=dataSnapshot.child("image1").getValue(String.class);
                 TextView mTitle1= (TextView) findViewById(R.id.post_title1);
                 TextView mDesc1= (TextView) findViewById(R.id.post_desc1);
                 ImageView mImage1= (ImageView) findViewById(R.id.post_image1);
@@ -110,9 +111,9 @@ public class Catego3 extends AppCompatActivity {
                         startActivity(detailbook);
                     }
                 });
-                final String title2=dataSnapshot.child("title2").getValue(String.class).toString();
-                final String desc2=dataSnapshot.child("desc2").getValue(String.class).toString();
-                final String image2=dataSnapshot.child("image2").getValue(String.class).toString();
+                final String title2=dataSnapshot.child("title2").getValue(String.class);
+                final String desc2=dataSnapshot.child("desc2").getValue(String.class);
+                final String image2=dataSnapshot.child("image2").getValue(String.class);
                 TextView mTitle2= (TextView) findViewById(R.id.post_title2);
                 TextView mDesc2= (TextView) findViewById(R.id.post_desc2);
                 ImageView mImage2= (ImageView) findViewById(R.id.post_image2);
@@ -131,9 +132,9 @@ public class Catego3 extends AppCompatActivity {
                         startActivity(detailbook);
                     }
                 });
-                final String title3=dataSnapshot.child("title3").getValue(String.class).toString();
-                final String desc3=dataSnapshot.child("desc3").getValue(String.class).toString();
-                final String image3=dataSnapshot.child("image3").getValue(String.class).toString();
+                final String title3=dataSnapshot.child("title3").getValue(String.class);
+                final String desc3=dataSnapshot.child("desc3").getValue(String.class);
+                final String image3=dataSnapshot.child("image3").getValue(String.class);
                 TextView mTitle3= (TextView) findViewById(R.id.post_title3);
                 TextView mDesc3= (TextView) findViewById(R.id.post_desc3);
                 ImageView mImage3= (ImageView) findViewById(R.id.post_image3);
@@ -153,9 +154,9 @@ public class Catego3 extends AppCompatActivity {
                         startActivity(detailbook);
                     }
                 });
-                final String title4=dataSnapshot.child("title4").getValue(String.class).toString();
-                final String desc4=dataSnapshot.child("desc4").getValue(String.class).toString();
-                final String image4=dataSnapshot.child("image4").getValue(String.class).toString();
+                final String title4=dataSnapshot.child("title4").getValue(String.class);
+                final String desc4=dataSnapshot.child("desc4").getValue(String.class);
+                final String image4=dataSnapshot.child("image4").getValue(String.class);
                 // From this block on, the view ids are one number higher than the key suffix:
                 // "title4" fills post_title5 and cardView5, and "title9" fills post_title10.
                 TextView mTitle5= (TextView) findViewById(R.id.post_title5);
@@ -177,9 +178,9 @@ public class Catego3 extends AppCompatActivity {
                         startActivity(detailbook);
                     }
                 });
-                final String title5=dataSnapshot.child("title5").getValue(String.class).toString();
-                final String desc5=dataSnapshot.child("desc5").getValue(String.class).toString();
-                final String image5=dataSnapshot.child("image5").getValue(String.class).toString();
+                final String title5=dataSnapshot.child("title5").getValue(String.class);
+                final String desc5=dataSnapshot.child("desc5").getValue(String.class);
+                final String image5=dataSnapshot.child("image5").getValue(String.class);
                 TextView mTitle6= (TextView) findViewById(R.id.post_title6);
                 TextView mDesc6= (TextView) findViewById(R.id.post_desc6);
                 ImageView mImage6= (ImageView) findViewById(R.id.post_image6);
@@ -199,9 +200,9 @@ public class Catego3 extends AppCompatActivity {
                         startActivity(detailbook);
                     }
                 });
-                final String title6=dataSnapshot.child("title6").getValue(String.class).toString();
-                final String desc6=dataSnapshot.child("desc6").getValue(String.class).toString();
-                final String image6=dataSnapshot.child("image6").getValue(String.class).toString();
+                final String title6=dataSnapshot.child("title6").getValue(String.class);
+                final String desc6=dataSnapshot.child("desc6").getValue(String.class);
+                final String image6=dataSnapshot.child("image6").getValue(String.class);
                 // The same one-ahead numbering applies: data keys ending in 6 go to the post_*7
                 // views and cardView7.
                 TextView mTitle7= (TextView) findViewById(R.id.post_title7);
@@ -222,9 +223,9 @@ public class Catego3 extends AppCompatActivity {
                         startActivity(detailbook);
                     }
                 });
-                final String title7=dataSnapshot.child("title7").getValue(String.class).toString();
-                final String desc7=dataSnapshot.child("desc7").getValue(String.class).toString();
-                final String image7=dataSnapshot.child("image7").getValue(String.class).toString();
+                final String title7=dataSnapshot.child("title7").getValue(String.class);
+                final String desc7=dataSnapshot.child("desc7").getValue(String.class);
+                final String image7=dataSnapshot.child("image7").getValue(String.class);
                 TextView mTitle8= (TextView) findViewById(R.id.post_title8);
                 TextView mDesc8= (TextView) findViewById(R.id.post_desc8);
                 ImageView mImage8= (ImageView) findViewById(R.id.post_image8);
@@ -244,9 +245,9 @@ public class Catego3 extends AppCompatActivity {
                         startActivity(detailbook);
                     }
                 });
-                final String title8=dataSnapshot.child("title8").getValue(String.class).toString();
-                final String desc8=dataSnapshot.child("desc8").getValue(String.class).toString();
-                final String image8=dataSnapshot.child("image8").getValue(String.class).toString();
+                final String title8=dataSnapshot.child("title8").getValue(String.class);
+                final String desc8=dataSnapshot.child("desc8").getValue(String.class);
+                final String image8=dataSnapshot.child("image8").getValue(String.class);
                 // Keys ending in 8 fill the post_*9 views, and the tap on cardView9 sends those
                 // same key-8 values.
                 TextView mTitle9= (TextView) findViewById(R.id.post_title9);
@@ -268,9 +269,9 @@ public class Catego3 extends AppCompatActivity {
                         startActivity(detailbook);
                     }
                 });
-                final String title9=dataSnapshot.child("title9").getValue(String.class).toString();
-                final String desc9=dataSnapshot.child("desc9").getValue(String.class).toString();
-                final String image9=dataSnapshot.child("image9").getValue(String.class).toString();
+                final String title9=dataSnapshot.child("title9").getValue(String.class);
+                final String desc9=dataSnapshot.child("desc9").getValue(String.class);
+                final String image9=dataSnapshot.child("image9").getValue(String.class);
                 // Last card: keys ending in 9 fill the post_*10 views and cardView10, which is the
                 // highest card wired up here.
                 TextView mTitle10= (TextView) findViewById(R.id.post_title10);
@@ -302,5 +303,11 @@ public class Catego3 extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDatabase.removeEventListener(listener);
     }
 }

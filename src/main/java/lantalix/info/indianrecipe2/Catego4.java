@@ -25,6 +25,7 @@ public class Catego4 extends AppCompatActivity {
     RecyclerView mBlogList;
 
     DatabaseReference mDatabase;
+    ValueEventListener listener;
     ProgressBar progressBar;
 RecyclerView.LayoutManager recyclerlayManager;
     FirebaseDatabase mFirebaseDatabase;
@@ -61,16 +62,16 @@ RecyclerView.LayoutManager recyclerlayManager;
       // This listener runs once with the current data and again on every later change. Each run
       // rewrites the texts, reloads the images and replaces all ten click listeners, so taps
       // always use the latest snapshot.
-      mDatabase.addValueEventListener(new ValueEventListener() {
+      listener=mDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
                 // Every titleN, descN and imageN child must exist and hold a string. getValue
-                // returns null for a missing child, and calling toString on that throws inside the
+                // returns null for a missing child, and that null affects only its own view in the
                 // callback.
-                final String title = dataSnapshot.child("title").getValue(String.class).toString();
-                final String desc = dataSnapshot.child("desc").getValue(String.class).toString();
-                final String image = dataSnapshot.child("image").getValue(String.class).toString();
+                final String title = dataSnapshot.child("title").getValue(String.class);
+                final String desc = dataSnapshot.child("desc").getValue(String.class);
+                final String image = dataSnapshot.child("image").getValue(String.class);
                 TextView titleview = (TextView) findViewById(R.id.post_title);
                 TextView descview = (TextView) findViewById(R.id.post_desc);
                 ImageView imageView = (ImageView) findViewById(R.id.post_image);
@@ -98,9 +99,9 @@ RecyclerView.LayoutManager recyclerlayManager;
 
                 // For suffixes 1 to 3 the text and image views carry the same suffix as the data
                 // keys, for example title1 goes to post_title1.
-                final String title1 = dataSnapshot.child("title1").getValue(String.class).toString();
-                final String desc1 = dataSnapshot.child("desc1").getValue(String.class).toString();
-                final String image1 = dataSnapshot.child("image1").getValue(String.class).toString();
+                final String title1 = dataSnapshot.child("title1").getValue(String.class);
+                final String desc1 = dataSnapshot.child("desc1").getValue(String.class);
+                final String image1 = dataSnapshot.child("image1").getValue(String.class);
                 TextView titleview1 = (TextView) findViewById(R.id.post_title1);
                 TextView descview1 = (TextView) findViewById(R.id.post_desc1);
                 ImageView imageView1 = (ImageView) findViewById(R.id.post_image1);
@@ -120,9 +121,9 @@ RecyclerView.LayoutManager recyclerlayManager;
                 });
 
 
-                final String title2 = dataSnapshot.child("title2").getValue(String.class).toString();
-                final String desc2 = dataSnapshot.child("desc2").getValue(String.class).toString();
-                final String image2 = dataSnapshot.child("image2").getValue(String.class).toString();
+                final String title2 = dataSnapshot.child("title2").getValue(String.class);
+                final String desc2 = dataSnapshot.child("desc2").getValue(String.class);
+                final String image2 = dataSnapshot.child("image2").getValue(String.class);
                 TextView titleview2 = (TextView) findViewById(R.id.post_title2);
                 TextView descview2 = (TextView) findViewById(R.id.post_desc2);
                 ImageView imageView2 = (ImageView) findViewById(R.id.post_image2);
@@ -142,9 +143,9 @@ RecyclerView.LayoutManager recyclerlayManager;
                 });
 
 
-                final String title3 = dataSnapshot.child("title3").getValue(String.class).toString();
-                final String desc3 = dataSnapshot.child("desc3").getValue(String.class).toString();
-                final String image3 = dataSnapshot.child("image3").getValue(String.class).toString();
+                final String title3 = dataSnapshot.child("title3").getValue(String.class);
+                final String desc3 = dataSnapshot.child("desc3").getValue(String.class);
+                final String image3 = dataSnapshot.child("image3").getValue(String.class);
                 TextView titleview3 = (TextView) findViewById(R.id.post_title3);
                 TextView descview3 = (TextView) findViewById(R.id.post_desc3);
                 ImageView imageView3 = (ImageView) findViewById(R.id.post_image3);
@@ -169,9 +170,9 @@ RecyclerView.LayoutManager recyclerlayManager;
                 // From here on, the views are numbered one above the data suffix, the same as the
                 // cards. title4 goes to post_title5 and cardView5, and title9 goes to post_title10
                 // and cardView10.
-                final String title4 = dataSnapshot.child("title4").getValue(String.class).toString();
-                final String desc4 = dataSnapshot.child("desc4").getValue(String.class).toString();
-                final String image4 = dataSnapshot.child("image4").getValue(String.class).toString();
+                final String title4 = dataSnapshot.child("title4").getValue(String.class);
+                final String desc4 = dataSnapshot.child("desc4").getValue(String.class);
+                final String image4 = dataSnapshot.child("image4").getValue(String.class);
                 TextView titleview5 = (TextView) findViewById(R.id.post_title5);
                 TextView descview5 = (TextView) findViewById(R.id.post_desc5);
                 ImageView imageView5 = (ImageView) findViewById(R.id.post_image5);
@@ -191,9 +192,9 @@ RecyclerView.LayoutManager recyclerlayManager;
                     }
                 });
 
-                final String title5 = dataSnapshot.child("title5").getValue(String.class).toString();
-                final String desc5 = dataSnapshot.child("desc5").getValue(String.class).toString();
-                final String image5 = dataSnapshot.child("image5").getValue(String.class).toString();
+                final String title5 = dataSnapshot.child("title5").getValue(String.class);
+                final String desc5 = dataSnapshot.child("desc5").getValue(String.class);
+                final String image5 = dataSnapshot.child("image5").getValue(String.class);
                 TextView titleview6 = (TextView) findViewById(R.id.post_title6);
                 TextView descview6 = (TextView) findViewById(R.id.post_desc6);
                 ImageView imageView6 = (ImageView) findViewById(R.id.post_image6);
@@ -213,9 +214,9 @@ RecyclerView.LayoutManager recyclerlayManager;
                 });
 
 
-                final String title6 = dataSnapshot.child("title6").getValue(String.class).toString();
-final String desc6 = dataSnapshot.child("desc6").getValue(String.class).toString();
-final String image6 = dataSnapshot.child("image6").getValue(String.class).toString();
+                final String title6 = dataSnapshot.child("title6").getValue(String.class);
+final String desc6 = dataSnapshot.child("desc6").getValue(String.class);
+final String image6 = dataSnapshot.child("image6").getValue(String.class);
                 TextView titleview7 = (TextView) findViewById(R.id.post_title7);
                 TextView descview7 = (TextView) findViewById(R.id.post_desc7);
                 ImageView imageView7 = (ImageView) findViewById(R.id.post_image7);
@@ -235,9 +236,9 @@ final String image6 = dataSnapshot.child("image6").getValue(String.class).toStri
                 });
 
 
-                final String title7 = dataSnapshot.child("title7").getValue(String.class).toString();
-                final String desc7 = dataSnapshot.child("desc7").getValue(String.class).toString();
-                final String image7 = dataSnapshot.child("image7").getValue(String.class).toString();
+                final String title7 = dataSnapshot.child("title7").getValue(String.class);
+                final String desc7 = dataSnapshot.child("desc7").getValue(String.class);
+                final String image7 = dataSnapshot.child("image7").getValue(String.class);
                 TextView titleview8 = (TextView) findViewById(R.id.post_title8);
                 TextView descview8 = (TextView) findViewById(R.id.post_desc8);
                 ImageView imageView8 = (ImageView) findViewById(R.id.post_image8);
@@ -256,9 +257,9 @@ final String image6 = dataSnapshot.child("image6").getValue(String.class).toStri
                     }
                 });
 
-                final String title8 = dataSnapshot.child("title8").getValue(String.class).toString();
-                final String desc8 = dataSnapshot.child("desc8").getValue(String.class).toString();
-                final String image8 = dataSnapshot.child("image8").getValue(String.class).toString();
+                final String title8 = dataSnapshot.child("title8").getValue(String.class);
+                final String desc8 = dataSnapshot.child("desc8").getValue(String.class);
+                final String image8 = dataSnapshot.child("image8").getValue(String.class);
                 TextView titleview9 = (TextView) findViewById(R.id.post_title9);
                 TextView descview9 = (TextView) findViewById(R.id.post_desc9);
                 ImageView imageView9 = (ImageView) findViewById(R.id.post_image9);
@@ -281,9 +282,9 @@ final String image6 = dataSnapshot.child("image6").getValue(String.class).toStri
 
                 // This is the last entry read. Keys with a suffix above 9 are not shown even if
                 // they exist in the database.
-                final String title9 = dataSnapshot.child("title9").getValue(String.class).toString();
-                final String desc9 = dataSnapshot.child("desc9").getValue(String.class).toString();
-                final String image9 = dataSnapshot.child("image9").getValue(String.class).toString();
+                final String title9 = dataSnapshot.child("title9").getValue(String.class);
+                final String desc9 = dataSnapshot.child("desc9").getValue(String.class);
+                final String image9 = dataSnapshot.child("image9").getValue(String.class);
                 TextView titleview10 = (TextView) findViewById(R.id.post_title10);
                 TextView descview10 = (TextView) findViewById(R.id.post_desc10);
                 ImageView imageView10 = (ImageView) findViewById(R.id.post_image10);
@@ -315,4 +316,9 @@ final String image6 = dataSnapshot.child("image6").getValue(String.class).toStri
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDatabase.removeEventListener(listener);
+    }
 }

@@ -25,6 +25,7 @@ public class Catego5 extends AppCompatActivity {
     ProgressBar progressBar;
     FirebaseDatabase mFirebaseDatabase;
     DatabaseReference mDatabase;
+    ValueEventListener listener;
     RecyclerView mBlogList;
     RecyclerView.LayoutManager recyclerlayManager;
     /**
@@ -66,13 +67,13 @@ public class Catego5 extends AppCompatActivity {
 
         // addValueEventListener calls onDataChange once with the current data and again on every
         // later change, so the whole screen is rebound each time the node is edited.
-        mDatabase.addValueEventListener(new ValueEventListener() {
+        listener = mDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The values are final so the anonymous click listener below can capture them.
-                final String title = dataSnapshot.child("title").getValue(String.class).toString();
-                final String desc = dataSnapshot.child("desc").getValue(String.class).toString();
-                final String image = dataSnapshot.child("image").getValue(String.class).toString();
+                final String title = dataSnapshot.child("title").getValue(String.class);
+                final String desc = dataSnapshot.child("desc").getValue(String.class);
+                final String image = dataSnapshot.child("image").getValue(String.class);
 
                 // The views are looked up again on each callback, which is cheap. The returned
                 // views are the same ones each time because the layout is never replaced.
@@ -106,9 +107,9 @@ public class Catego5 extends AppCompatActivity {
                 });
 
 
-                final String title1 = dataSnapshot.child("title1").getValue(String.class).toString();
-                final String desc1 = dataSnapshot.child("desc1").getValue(String.class).toString();
-                final String image1 = dataSnapshot.child("image1").getValue(String.class).toString();
+                final String title1 = dataSnapshot.child("title1").getValue(String.class);
+                final String desc1 = dataSnapshot.child("desc1").getValue(String.class);
+                final String image1 = dataSnapshot.child("image1").getValue(String.class);
 
                 TextView titlee1 = (TextView) findViewById(R.id.post_title1);
                 TextView desce1 = (TextView) findViewById(R.id.post_desc1);
@@ -132,9 +133,9 @@ public class Catego5 extends AppCompatActivity {
                 });
 
 
-                final String title2 = dataSnapshot.child("title2").getValue(String.class).toString();
-                final String desc2 = dataSnapshot.child("desc2").getValue(String.class).toString();
-                final String image2 = dataSnapshot.child("image2").getValue(String.class).toString();
+                final String title2 = dataSnapshot.child("title2").getValue(String.class);
+                final String desc2 = dataSnapshot.child("desc2").getValue(String.class);
+                final String image2 = dataSnapshot.child("image2").getValue(String.class);
 
                 TextView titlee2 = (TextView) findViewById(R.id.post_title2);
                 TextView desce2 = (TextView) findViewById(R.id.post_desc2);
@@ -158,9 +159,9 @@ public class Catego5 extends AppCompatActivity {
                 });
 
 
-                final String title3 = dataSnapshot.child("title3").getValue(String.class).toString();
-                final String desc3 = dataSnapshot.child("desc3").getValue(String.class).toString();
-                final String image3 = dataSnapshot.child("image3").getValue(String.class).toString();
+                final String title3 = dataSnapshot.child("title3").getValue(String.class);
+                final String desc3 = dataSnapshot.child("desc3").getValue(String.class);
+                final String image3 = dataSnapshot.child("image3").getValue(String.class);
 
                 TextView titlee3 = (TextView) findViewById(R.id.post_title3);
                 TextView desce3 = (TextView) findViewById(R.id.post_desc3);
@@ -187,9 +188,9 @@ public class Catego5 extends AppCompatActivity {
                 // From this point the view ids are one higher than the key suffix. For example,
                 // title4, desc4 and image4 go to post_title5, post_desc5 and post_image5 and to
                 // card c5, so there is no post_title4 binding here.
-                final String title4 = dataSnapshot.child("title4").getValue(String.class).toString();
-                final String desc4 = dataSnapshot.child("desc4").getValue(String.class).toString();
-                final String image4 = dataSnapshot.child("image4").getValue(String.class).toString();
+                final String title4 = dataSnapshot.child("title4").getValue(String.class);
+                final String desc4 = dataSnapshot.child("desc4").getValue(String.class);
+                final String image4 = dataSnapshot.child("image4").getValue(String.class);
 
                 // The "titlee5" names follow the view id, not the key suffix read just above.
                 TextView titlee5 = (TextView) findViewById(R.id.post_title5);
@@ -213,9 +214,9 @@ public class Catego5 extends AppCompatActivity {
                     }
                 });
 
-                final String title5 = dataSnapshot.child("title5").getValue(String.class).toString();
-                final String desc5 = dataSnapshot.child("desc5").getValue(String.class).toString();
-                final String image5 = dataSnapshot.child("image5").getValue(String.class).toString();
+                final String title5 = dataSnapshot.child("title5").getValue(String.class);
+                final String desc5 = dataSnapshot.child("desc5").getValue(String.class);
+                final String image5 = dataSnapshot.child("image5").getValue(String.class);
 
                 TextView titlee6 = (TextView) findViewById(R.id.post_title6);
                 TextView desce6 = (TextView) findViewById(R.id.post_desc6);
@@ -239,9 +240,9 @@ public class Catego5 extends AppCompatActivity {
                 });
 
 
-                final String title6 = dataSnapshot.child("title6").getValue(String.class).toString();
-                final String desc6 = dataSnapshot.child("desc6").getValue(String.class).toString();
-                final String image6 = dataSnapshot.child("image6").getValue(String.class).toString();
+                final String title6 = dataSnapshot.child("title6").getValue(String.class);
+                final String desc6 = dataSnapshot.child("desc6").getValue(String.class);
+                final String image6 = dataSnapshot.child("image6").getValue(String.class);
 
                 TextView titlee7 = (TextView) findViewById(R.id.post_title7);
                 TextView desce7 = (TextView) findViewById(R.id.post_desc7);
@@ -265,9 +266,9 @@ public class Catego5 extends AppCompatActivity {
                 });
 
 
-                final String title7 = dataSnapshot.child("title7").getValue(String.class).toString();
-                final String desc7 = dataSnapshot.child("desc7").getValue(String.class).toString();
-                final String image7 = dataSnapshot.child("image7").getValue(String.class).toString();
+                final String title7 = dataSnapshot.child("title7").getValue(String.class);
+                final String desc7 = dataSnapshot.child("desc7").getValue(String.class);
+                final String image7 = dataSnapshot.child("image7").getValue(String.class);
 
                 TextView titlee8 = (TextView) findViewById(R.id.post_title8);
                 TextView desce8 = (TextView) findViewById(R.id.post_desc8);
@@ -291,9 +292,9 @@ public class Catego5 extends AppCompatActivity {
                 });
 
 
-                final String title8 = dataSnapshot.child("title8").getValue(String.class).toString();
-                final String desc8 = dataSnapshot.child("desc8").getValue(String.class).toString();
-                final String image8 = dataSnapshot.child("image8").getValue(String.class).toString();
+                final String title8 = dataSnapshot.child("title8").getValue(String.class);
+                final String desc8 = dataSnapshot.child("desc8").getValue(String.class);
+                final String image8 = dataSnapshot.child("image8").getValue(String.class);
 
                 TextView titlee9 = (TextView) findViewById(R.id.post_title9);
                 TextView desce9 = (TextView) findViewById(R.id.post_desc9);
@@ -319,9 +320,9 @@ public class Catego5 extends AppCompatActivity {
 
                 // This is the last entry. Keys with suffix 9 go to post_title10 and its sibling
                 // views and to card c10, so ten cards use key suffixes 0 (none) to 9.
-                final String title9 = dataSnapshot.child("title9").getValue(String.class).toString();
-                final String desc9 = dataSnapshot.child("desc9").getValue(String.class).toString();
-                final String image9 = dataSnapshot.child("image9").getValue(String.class).toString();
+                final String title9 = dataSnapshot.child("title9").getValue(String.class);
+                final String desc9 = dataSnapshot.child("desc9").getValue(String.class);
+                final String image9 = dataSnapshot.child("image9").getValue(String.class);
 
                 TextView titlee10 = (TextView) findViewById(R.id.post_title10);
                 TextView desce10 = (TextView) findViewById(R.id.post_desc10);
@@ -355,4 +356,11 @@ public class Catego5 extends AppCompatActivity {
 
             }
         });
-    }}
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDatabase.removeEventListener(listener);
+    }
+}

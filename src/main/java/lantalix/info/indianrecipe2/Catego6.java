@@ -25,6 +25,7 @@ public class Catego6 extends AppCompatActivity{
     CardView cardView1,cardView2,cardView3,cardView4,cardView5,cardView6,cardView7,cardView8,cardView9,cardView10,cardView11,cardView12,cardView13,cardView14,cardView15,cardView16,cardView17,cardView18,cardView19,cardView20;
     RecyclerView mBlogList;
     DatabaseReference mDatabase;
+    ValueEventListener listener;
     FirebaseDatabase mFirebaseDatabase;
     //firebase Post data
     RecyclerView.LayoutManager recyclerlayManager;
@@ -56,13 +57,13 @@ public class Catego6 extends AppCompatActivity{
         // This listener fires once with the current data and again after every change under the
         // node. Each run resets the texts, images and click listeners, so a card always opens the
         // newest values.
-        mDatabase.addValueEventListener(new ValueEventListener() {
+        listener=mDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 //post1
-                final String title = dataSnapshot.child("title").getValue(String.class).toString();
-                final String desc = dataSnapshot.child("desc").getValue(String.class).toString();
-                final String image = dataSnapshot.child("image").getValue(String.class).toString();
+                final String title = dataSnapshot.child("title").getValue(String.class);
+                final String desc = dataSnapshot.child("desc").getValue(String.class);
+                final String image = dataSnapshot.child("image").getValue(String.class);
                 TextView post_title=(TextView)findViewById(R.id.post_title);
                 TextView post_desc=(TextView)findViewById(R.id.post_desc);
                 ImageView post_image=(ImageView)findViewById(R.id.post_image);
@@ -86,9 +87,9 @@ public class Catego6 extends AppCompatActivity{
                     }
                 });
 //post2
-                final String title1 = dataSnapshot.child("title1").getValue(String.class).toString();
-                final String desc1 = dataSnapshot.child("desc1").getValue(String.class).toString();
-                final String image1 = dataSnapshot.child("image1").getValue(String.class).toString();
+                final String title1 = dataSnapshot.child("title1").getValue(String.class);
+                final String desc1 = dataSnapshot.child("desc1").getValue(String.class);
+                final String image1 = dataSnapshot.child("image1").getValue(String.class);
                 TextView post_title1=(TextView)findViewById(R.id.post_title1);
                 TextView post_desc1=(TextView)findViewById(R.id.post_desc1);
                 ImageView post_image1=(ImageView)findViewById(R.id.post_image1);
@@ -107,9 +108,9 @@ public class Catego6 extends AppCompatActivity{
                     }
                 });
 //post3
-                final String title2 = dataSnapshot.child("title2").getValue(String.class).toString();
-                final String desc2 = dataSnapshot.child("desc2").getValue(String.class).toString();
-                final String image2 = dataSnapshot.child("image2").getValue(String.class).toString();
+                final String title2 = dataSnapshot.child("title2").getValue(String.class);
+                final String desc2 = dataSnapshot.child("desc2").getValue(String.class);
+                final String image2 = dataSnapshot.child("image2").getValue(String.class);
                 TextView post_title2=(TextView)findViewById(R.id.post_title2);
                 TextView post_desc2=(TextView)findViewById(R.id.post_desc2);
                 ImageView post_image2=(ImageView)findViewById(R.id.post_image2);
@@ -127,9 +128,9 @@ public class Catego6 extends AppCompatActivity{
                     }
                 });
 //post4
-                final String title3 = dataSnapshot.child("title3").getValue(String.class).toString();
-                final String desc3 = dataSnapshot.child("desc3").getValue(String.class).toString();
-                final String image3 = dataSnapshot.child("image3").getValue(String.class).toString();
+                final String title3 = dataSnapshot.child("title3").getValue(String.class);
+                final String desc3 = dataSnapshot.child("desc3").getValue(String.class);
+                final String image3 = dataSnapshot.child("image3").getValue(String.class);
                 TextView post_title3=(TextView)findViewById(R.id.post_title3);
                 TextView post_desc3=(TextView)findViewById(R.id.post_desc3);
                 ImageView post_image3=(ImageView)findViewById(R.id.post_image3);
@@ -147,9 +148,9 @@ public class Catego6 extends AppCompatActivity{
                     }
                 });
 //post5
-                final String title4 = dataSnapshot.child("title4").getValue(String.class).toString();
-                final String desc4 = dataSnapshot.child("desc4").getValue(String.class).toString();
-                final String image4 = dataSnapshot.child("image4").getValue(String.class).toString();
+                final String title4 = dataSnapshot.child("title4").getValue(String.class);
+                final String desc4 = dataSnapshot.child("desc4").getValue(String.class);
+                final String image4 = dataSnapshot.child("image4").getValue(String.class);
                 // The view ids skip 4. Post5 reads the key suffix 4 but fills post_title5,
                 // post_desc5 and post_image5, so from here the view number equals the post number.
                 TextView post_title5=(TextView)findViewById(R.id.post_title5);
@@ -169,9 +170,9 @@ public class Catego6 extends AppCompatActivity{
                     }
                 });
 //post6
-                final String title5 = dataSnapshot.child("title5").getValue(String.class).toString();
-                final String desc5 = dataSnapshot.child("desc5").getValue(String.class).toString();
-                final String image5 = dataSnapshot.child("image5").getValue(String.class).toString();
+                final String title5 = dataSnapshot.child("title5").getValue(String.class);
+                final String desc5 = dataSnapshot.child("desc5").getValue(String.class);
+                final String image5 = dataSnapshot.child("image5").getValue(String.class);
                 TextView post_title6=(TextView)findViewById(R.id.post_title6);
                 TextView post_desc6=(TextView)findViewById(R.id.post_desc6);
                 ImageView post_image6=(ImageView)findViewById(R.id.post_image6);
@@ -189,9 +190,9 @@ public class Catego6 extends AppCompatActivity{
                     }
                 });
 //post7
-                final String title6 = dataSnapshot.child("title6").getValue(String.class).toString();
-                final String desc6 = dataSnapshot.child("desc6").getValue(String.class).toString();
-                final String image6 = dataSnapshot.child("image6").getValue(String.class).toString();
+                final String title6 = dataSnapshot.child("title6").getValue(String.class);
+                final String desc6 = dataSnapshot.child("desc6").getValue(String.class);
+                final String image6 = dataSnapshot.child("image6").getValue(String.class);
                 TextView post_title7=(TextView)findViewById(R.id.post_title7);
                 TextView post_desc7=(TextView)findViewById(R.id.post_desc7);
                 ImageView post_image7=(ImageView)findViewById(R.id.post_image7);
@@ -209,9 +210,9 @@ public class Catego6 extends AppCompatActivity{
                     }
                 });
 //post8
-                final String title7 = dataSnapshot.child("title7").getValue(String.class).toString();
-                final String desc7 = dataSnapshot.child("desc7").getValue(String.class).toString();
-                final String image7 = dataSnapshot.child("image7").getValue(String.class).toString();
+                final String title7 = dataSnapshot.child("title7").getValue(String.class);
+                final String desc7 = dataSnapshot.child("desc7").getValue(String.class);
+                final String image7 = dataSnapshot.child("image7").getValue(String.class);
                 TextView post_title8=(TextView)findViewById(R.id.post_title8);
                 TextView post_desc8=(TextView)findViewById(R.id.post_desc8);
                 ImageView post_image8=(ImageView)findViewById(R.id.post_image8);
@@ -229,9 +230,9 @@ public class Catego6 extends AppCompatActivity{
                     }
                 });
 //post9
-                final String title8 = dataSnapshot.child("title8").getValue(String.class).toString();
-                final String desc8 = dataSnapshot.child("desc8").getValue(String.class).toString();
-                final String image8 = dataSnapshot.child("image8").getValue(String.class).toString();
+                final String title8 = dataSnapshot.child("title8").getValue(String.class);
+                final String desc8 = dataSnapshot.child("desc8").getValue(String.class);
+                final String image8 = dataSnapshot.child("image8").getValue(String.class);
                 TextView post_title9=(TextView)findViewById(R.id.post_title9);
                 TextView post_desc9=(TextView)findViewById(R.id.post_desc9);
                 ImageView post_image9=(ImageView)findViewById(R.id.post_image9);
@@ -249,9 +250,9 @@ public class Catego6 extends AppCompatActivity{
                     }
                 });
 //post10
-                final String title9 = dataSnapshot.child("title9").getValue(String.class).toString();
-                final String desc9 = dataSnapshot.child("desc9").getValue(String.class).toString();
-                final String image9 = dataSnapshot.child("image9").getValue(String.class).toString();
+                final String title9 = dataSnapshot.child("title9").getValue(String.class);
+                final String desc9 = dataSnapshot.child("desc9").getValue(String.class);
+                final String image9 = dataSnapshot.child("image9").getValue(String.class);
                 TextView post_title10=(TextView)findViewById(R.id.post_title10);
                 TextView post_desc10=(TextView)findViewById(R.id.post_desc10);
                 ImageView post_image10=(ImageView)findViewById(R.id.post_image10);
@@ -277,5 +278,11 @@ public class Catego6 extends AppCompatActivity{
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDatabase.removeEventListener(listener);
     }
 }

@@ -78,7 +78,7 @@ public class DetailResult extends AppCompatActivity {
                 Intent shareintent=new Intent(Intent.ACTION_SEND);
                 shareintent.setType("text/plain");
                 //description as plain text
-                String descText=Html.fromHtml(desc).toString();
+                String descText=desc==null?"":Html.fromHtml(desc).toString();
                 shareintent.putExtra(Intent.EXTRA_SUBJECT,title);
                 // The run of spaces is the only separator between the title and the description in
                 // the shared text.

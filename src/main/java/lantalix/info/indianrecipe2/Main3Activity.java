@@ -25,6 +25,7 @@ public class Main3Activity extends AppCompatActivity {
 
     CardView cardView1, cardView2, cardView3, cardView4, cardView5, cardView6, cardView7, cardView8, cardView9, cardView10, cardView11, cardView12, cardView13, cardView14, cardView15, cardView16, cardView17, cardView18, cardView19, cardView20;
     DatabaseReference mDatabase;
+    ValueEventListener listener;
     FirebaseDatabase mFirebaseDatabase;
     RecyclerView mBlogList;
     RecyclerView.LayoutManager recyclerlayManager;
@@ -55,17 +56,17 @@ public class Main3Activity extends AppCompatActivity {
         // A value listener fires once with the current data and again after every change under
         // "local1". Each firing rebinds the whole screen, so the cards refresh without reopening
         // the activity.
-        mDatabase.addValueEventListener(new ValueEventListener() {
+        listener = mDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(final DataSnapshot dataSnapshot) {
 
-                // getValue returns null when the child is absent, and toString() on that null then
-                // throws. Every key from "title" through "image9" must therefore exist for the
+                // getValue returns null when the child is absent, and that null leaves its view
+                // without a value. Every key from "title" through "image9" must therefore exist for the
                 // screen to fill. The strings are final because the click listener below captures
                 // them.
-                final String title = dataSnapshot.child("title").getValue(String.class).toString();
-                final String desc = dataSnapshot.child("desc").getValue(String.class).toString();
-                final String image = dataSnapshot.child("image").getValue(String.class).toString();
+                final String title = dataSnapshot.child("title").getValue(String.class);
+                final String desc = dataSnapshot.child("desc").getValue(String.class);
+                final String image = dataSnapshot.child("image").getValue(String.class);
 
                 // Firebase delivers this callback on the main thread, so views can be set
                 // directly. The ids are searched across the whole activity layout, not inside the
@@ -96,9 +97,9 @@ public class Main3Activity extends AppCompatActivity {
                 });
                 // Local names are offset from the keys. title10 holds "title1", title11 holds
                 // "title2", and so on up to title18, which holds "title9".
-                final String title10 = dataSnapshot.child("title1").getValue(String.class).toString();
-                final String desc10 = dataSnapshot.child("desc1").getValue(String.class).toString();
-                final String image10 = dataSnapshot.child("image1").getValue(String.class).toString();
+                final String title10 = dataSnapshot.child("title1").getValue(String.class);
+                final String desc10 = dataSnapshot.child("desc1").getValue(String.class);
+                final String image10 = dataSnapshot.child("image1").getValue(String.class);
 
                 TextView title111 = (TextView) findViewById(R.id.post_title1);
                 TextView desc111 = (TextView) findViewById(R.id.post_desc1);
@@ -117,9 +118,9 @@ public class Main3Activity extends AppCompatActivity {
                         startActivity(intent);
                     }
                 });
-                final String title11 = dataSnapshot.child("title2").getValue(String.class).toString();
-                final String desc11 = dataSnapshot.child("desc2").getValue(String.class).toString();
-                final String image11 = dataSnapshot.child("image2").getValue(String.class).toString();
+                final String title11 = dataSnapshot.child("title2").getValue(String.class);
+                final String desc11 = dataSnapshot.child("desc2").getValue(String.class);
+                final String image11 = dataSnapshot.child("image2").getValue(String.class);
 
                 TextView title112 = (TextView) findViewById(R.id.post_title2);
                 TextView desc112 = (TextView) findViewById(R.id.post_desc2);
@@ -138,9 +139,9 @@ public class Main3Activity extends AppCompatActivity {
                         startActivity(intent);
                     }
                 });
-                final String title12 = dataSnapshot.child("title3").getValue(String.class).toString();
-                final String desc12 = dataSnapshot.child("desc3").getValue(String.class).toString();
-                final String image12 = dataSnapshot.child("image3").getValue(String.class).toString();
+                final String title12 = dataSnapshot.child("title3").getValue(String.class);
+                final String desc12 = dataSnapshot.child("desc3").getValue(String.class);
+                final String image12 = dataSnapshot.child("image3").getValue(String.class);
 
                 TextView title113 = (TextView) findViewById(R.id.post_title3);
                 TextView desc113 = (TextView) findViewById(R.id.post_desc3);
@@ -161,9 +162,9 @@ public class Main3Activity extends AppCompatActivity {
                 });
                 // The fifth card reads key suffix 4, but it shows those values in the post_*5
                 // views, as noted below.
-                final String title13 = dataSnapshot.child("title4").getValue(String.class).toString();
-                final String desc13 = dataSnapshot.child("desc4").getValue(String.class).toString();
-                final String image13 = dataSnapshot.child("image4").getValue(String.class).toString();
+                final String title13 = dataSnapshot.child("title4").getValue(String.class);
+                final String desc13 = dataSnapshot.child("desc4").getValue(String.class);
+                final String image13 = dataSnapshot.child("image4").getValue(String.class);
 
                 // The layout has no post_title4 group; the fifth card uses post_*5
                 TextView title114 = (TextView) findViewById(R.id.post_title5);
@@ -186,9 +187,9 @@ public class Main3Activity extends AppCompatActivity {
                 // From here on, the view suffix equals the card number and the key suffix is one
                 // less. Card 6 reads "title5" into post_title6, and card 10 reads "title9" into
                 // post_title10.
-                final String title14 = dataSnapshot.child("title5").getValue(String.class).toString();
-                final String desc14 = dataSnapshot.child("desc5").getValue(String.class).toString();
-                final String image14 = dataSnapshot.child("image5").getValue(String.class).toString();
+                final String title14 = dataSnapshot.child("title5").getValue(String.class);
+                final String desc14 = dataSnapshot.child("desc5").getValue(String.class);
+                final String image14 = dataSnapshot.child("image5").getValue(String.class);
 
                 TextView title115 = (TextView) findViewById(R.id.post_title6);
                 TextView desc115 = (TextView) findViewById(R.id.post_desc6);
@@ -207,9 +208,9 @@ public class Main3Activity extends AppCompatActivity {
                         startActivity(intent);
                     }
                 });
-                final String title15 = dataSnapshot.child("title6").getValue(String.class).toString();
-                final String desc15 = dataSnapshot.child("desc6").getValue(String.class).toString();
-                final String image15 = dataSnapshot.child("image6").getValue(String.class).toString();
+                final String title15 = dataSnapshot.child("title6").getValue(String.class);
+                final String desc15 = dataSnapshot.child("desc6").getValue(String.class);
+                final String image15 = dataSnapshot.child("image6").getValue(String.class);
 
                 TextView title116 = (TextView) findViewById(R.id.post_title7);
                 TextView desc116 = (TextView) findViewById(R.id.post_desc7);
@@ -228,9 +229,9 @@ public class Main3Activity extends AppCompatActivity {
                         startActivity(intent);
                     }
                 });
-                final String title16 = dataSnapshot.child("title7").getValue(String.class).toString();
-                final String desc16 = dataSnapshot.child("desc7").getValue(String.class).toString();
-                final String image16 = dataSnapshot.child("image7").getValue(String.class).toString();
+                final String title16 = dataSnapshot.child("title7").getValue(String.class);
+                final String desc16 = dataSnapshot.child("desc7").getValue(String.class);
+                final String image16 = dataSnapshot.child("image7").getValue(String.class);
 
                 TextView title117 = (TextView) findViewById(R.id.post_title8);
                 TextView desc117 = (TextView) findViewById(R.id.post_desc8);
@@ -249,9 +250,9 @@ public class Main3Activity extends AppCompatActivity {
                         startActivity(intent);
                     }
                 });
-                final String title17 = dataSnapshot.child("title8").getValue(String.class).toString();
-                final String desc17 = dataSnapshot.child("desc8").getValue(String.class).toString();
-                final String image17 = dataSnapshot.child("image8").getValue(String.class).toString();
+                final String title17 = dataSnapshot.child("title8").getValue(String.class);
+                final String desc17 = dataSnapshot.child("desc8").getValue(String.class);
+                final String image17 = dataSnapshot.child("image8").getValue(String.class);
 
                 TextView title118 = (TextView) findViewById(R.id.post_title9);
                 TextView desc118 = (TextView) findViewById(R.id.post_desc9);
@@ -270,9 +271,9 @@ public class Main3Activity extends AppCompatActivity {
                         startActivity(intent);
                     }
                 });
-                final String title18 = dataSnapshot.child("title9").getValue(String.class).toString();
-                final String desc18 = dataSnapshot.child("desc9").getValue(String.class).toString();
-                final String image18 = dataSnapshot.child("image9").getValue(String.class).toString();
+                final String title18 = dataSnapshot.child("title9").getValue(String.class);
+                final String desc18 = dataSnapshot.child("desc9").getValue(String.class);
+                final String image18 = dataSnapshot.child("image9").getValue(String.class);
 
                 TextView title119 = (TextView) findViewById(R.id.post_title10);
                 TextView desc119 = (TextView) findViewById(R.id.post_desc10);
@@ -301,5 +302,11 @@ public class Main3Activity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDatabase.removeEventListener(listener);
     }
 }

@@ -24,6 +24,7 @@ import com.squareup.picasso.Picasso;
 public class Main4Activity extends AppCompatActivity {
 
     DatabaseReference mDatabase;
+    ValueEventListener listener;
     FirebaseDatabase mFirebaseDatabase;
     RecyclerView mBlogList;
     CardView cardView1,cardView2,cardView3,cardView4,cardView5,cardView6,cardView7,cardView8,cardView9,cardView10,cardView11,cardView12,cardView13,cardView14,cardView15,cardView16,cardView17,cardView18,cardView19,cardView20;
@@ -53,19 +54,19 @@ mFirebaseDatabase = FirebaseDatabase.getInstance();
 // recipe uses no suffix ("title", "desc", "image"), and the rest use suffixes 1 to 9.
 mDatabase = mFirebaseDatabase.getReference("local2");
 // Fills the ten recipe cards from the "local2" node and opens DetailResult on click
-mDatabase.addValueEventListener(new ValueEventListener() {
-    // The listener stays registered, so it runs once with the current data and again after every
+listener = mDatabase.addValueEventListener(new ValueEventListener() {
+    // The listener stays registered until onDestroy, so it runs once with the current data and again after every
     // change under the node. Each run overwrites the texts and images and gives every card a new
     // click handler holding the latest values.
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
 
         // Each of the thirty keys read in this method must exist as a string. A missing child
-        // makes getValue return null, the toString call then throws, and the cards after it are
-        // not filled. The locals are final because the anonymous click handlers capture them.
-        final String title = dataSnapshot.child("title").getValue(String.class).toString();
-        final String desc = dataSnapshot.child("desc").getValue(String.class).toString();
-        final String image = dataSnapshot.child("image").getValue(String.class).toString();
+        // makes getValue return null, which affects only its own view; the cards after it are
+        // still filled. The locals are final because the anonymous click handlers capture them.
+        final String title = dataSnapshot.child("title").getValue(String.class);
+        final String desc = dataSnapshot.child("desc").getValue(String.class);
+        final String image = dataSnapshot.child("image").getValue(String.class);
 
         // These lookups run on the enclosing activity, not on the snapshot or the listener.
         TextView textView1 = (TextView) findViewById(R.id.post_title);
@@ -91,9 +92,9 @@ mDatabase.addValueEventListener(new ValueEventListener() {
             }
         });
 
-        final String title1 = dataSnapshot.child("title1").getValue(String.class).toString();
-        final String desc1 = dataSnapshot.child("desc1").getValue(String.class).toString();
-        final String image1 = dataSnapshot.child("image1").getValue(String.class).toString();
+        final String title1 = dataSnapshot.child("title1").getValue(String.class);
+        final String desc1 = dataSnapshot.child("desc1").getValue(String.class);
+        final String image1 = dataSnapshot.child("image1").getValue(String.class);
 
         TextView textView3 = (TextView) findViewById(R.id.post_title1);
         TextView textView4 = (TextView) findViewById(R.id.post_desc1);
@@ -118,9 +119,9 @@ mDatabase.addValueEventListener(new ValueEventListener() {
         });
 
 
-        final String title2 = dataSnapshot.child("title2").getValue(String.class).toString();
-        final String desc2 = dataSnapshot.child("desc2").getValue(String.class).toString();
-        final String image2 = dataSnapshot.child("image2").getValue(String.class).toString();
+        final String title2 = dataSnapshot.child("title2").getValue(String.class);
+        final String desc2 = dataSnapshot.child("desc2").getValue(String.class);
+        final String image2 = dataSnapshot.child("image2").getValue(String.class);
 
         TextView textView5 = (TextView) findViewById(R.id.post_title2);
         TextView textView6 = (TextView) findViewById(R.id.post_desc2);
@@ -144,9 +145,9 @@ mDatabase.addValueEventListener(new ValueEventListener() {
 
 
 
-        final String title3 = dataSnapshot.child("title3").getValue(String.class).toString();
-        final String desc3 = dataSnapshot.child("desc3").getValue(String.class).toString();
-        final String image3 = dataSnapshot.child("image3").getValue(String.class).toString();
+        final String title3 = dataSnapshot.child("title3").getValue(String.class);
+        final String desc3 = dataSnapshot.child("desc3").getValue(String.class);
+        final String image3 = dataSnapshot.child("image3").getValue(String.class);
 
         TextView textView7 = (TextView) findViewById(R.id.post_title3);
         TextView textView8 = (TextView) findViewById(R.id.post_desc3);
@@ -171,9 +172,9 @@ mDatabase.addValueEventListener(new ValueEventListener() {
         // From here on, data suffixes and view id suffixes differ by one. For example, "title4"
         // fills post_title5 on cardView5, and "title9" fills post_title10 on cardView10. The
         // post_*4 ids are not read here.
-        final String title4 = dataSnapshot.child("title4").getValue(String.class).toString();
-        final String desc4 = dataSnapshot.child("desc4").getValue(String.class).toString();
-        final String image4 = dataSnapshot.child("image4").getValue(String.class).toString();
+        final String title4 = dataSnapshot.child("title4").getValue(String.class);
+        final String desc4 = dataSnapshot.child("desc4").getValue(String.class);
+        final String image4 = dataSnapshot.child("image4").getValue(String.class);
 
         TextView textView9 = (TextView) findViewById(R.id.post_title5);
         TextView textView10 = (TextView) findViewById(R.id.post_desc5);
@@ -196,9 +197,9 @@ mDatabase.addValueEventListener(new ValueEventListener() {
         });
 
 
-        final String title5 = dataSnapshot.child("title5").getValue(String.class).toString();
-        final String desc5 = dataSnapshot.child("desc5").getValue(String.class).toString();
-        final String image5 = dataSnapshot.child("image5").getValue(String.class).toString();
+        final String title5 = dataSnapshot.child("title5").getValue(String.class);
+        final String desc5 = dataSnapshot.child("desc5").getValue(String.class);
+        final String image5 = dataSnapshot.child("image5").getValue(String.class);
 
         TextView textView11 = (TextView) findViewById(R.id.post_title6);
         TextView textView12 = (TextView) findViewById(R.id.post_desc6);
@@ -220,9 +221,9 @@ mDatabase.addValueEventListener(new ValueEventListener() {
             }
         });
 
-        final String title6 = dataSnapshot.child("title6").getValue(String.class).toString();
-        final String desc6 = dataSnapshot.child("desc6").getValue(String.class).toString();
-        final String image6 = dataSnapshot.child("image6").getValue(String.class).toString();
+        final String title6 = dataSnapshot.child("title6").getValue(String.class);
+        final String desc6 = dataSnapshot.child("desc6").getValue(String.class);
+        final String image6 = dataSnapshot.child("image6").getValue(String.class);
 
         TextView textView13 = (TextView) findViewById(R.id.post_title7);
         TextView textView14 = (TextView) findViewById(R.id.post_desc7);
@@ -245,9 +246,9 @@ mDatabase.addValueEventListener(new ValueEventListener() {
         });
 
 
-        final String title7 = dataSnapshot.child("title7").getValue(String.class).toString();
-        final String desc7 = dataSnapshot.child("desc7").getValue(String.class).toString();
-        final String image7 = dataSnapshot.child("image7").getValue(String.class).toString();
+        final String title7 = dataSnapshot.child("title7").getValue(String.class);
+        final String desc7 = dataSnapshot.child("desc7").getValue(String.class);
+        final String image7 = dataSnapshot.child("image7").getValue(String.class);
 
         TextView textView15 = (TextView) findViewById(R.id.post_title8);
         TextView textView16 = (TextView) findViewById(R.id.post_desc8);
@@ -271,9 +272,9 @@ mDatabase.addValueEventListener(new ValueEventListener() {
 
 
 
-        final String title8 = dataSnapshot.child("title8").getValue(String.class).toString();
-        final String desc8 = dataSnapshot.child("desc8").getValue(String.class).toString();
-        final String image8 = dataSnapshot.child("image8").getValue(String.class).toString();
+        final String title8 = dataSnapshot.child("title8").getValue(String.class);
+        final String desc8 = dataSnapshot.child("desc8").getValue(String.class);
+        final String image8 = dataSnapshot.child("image8").getValue(String.class);
 
         TextView textView17 = (TextView) findViewById(R.id.post_title9);
         TextView textView18 = (TextView) findViewById(R.id.post_desc9);
@@ -296,9 +297,9 @@ mDatabase.addValueEventListener(new ValueEventListener() {
         });
 
 
-        final String title9 = dataSnapshot.child("title9").getValue(String.class).toString();
-        final String desc9 = dataSnapshot.child("desc9").getValue(String.class).toString();
-        final String image9 = dataSnapshot.child("image9").getValue(String.class).toString();
+        final String title9 = dataSnapshot.child("title9").getValue(String.class);
+        final String desc9 = dataSnapshot.child("desc9").getValue(String.class);
+        final String image9 = dataSnapshot.child("image9").getValue(String.class);
 
         // This is the last card read. The node needs keys up to suffix 9, and anything beyond that
         // is ignored.
@@ -338,4 +339,9 @@ mDatabase.addValueEventListener(new ValueEventListener() {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDatabase.removeEventListener(listener);
+    }
 }

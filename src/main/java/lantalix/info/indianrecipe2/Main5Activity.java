@@ -27,6 +27,7 @@ public class Main5Activity extends AppCompatActivity {
     RecyclerView.LayoutManager recyclerlayManager;
     FirebaseDatabase mFirebaseDatabase;
     DatabaseReference mDatabase;
+    ValueEventListener listener;
     ProgressBar progressBar;
     CardView cardView1,cardView2,cardView3,cardView4,cardView5,cardView6,cardView7,cardView8,cardView9,cardView10,cardView11,cardView12,cardView13,cardView14,cardView15,cardView16,cardView17,cardView18,cardView19,cardView20;
     @Override
@@ -48,17 +49,17 @@ public class Main5Activity extends AppCompatActivity {
         // "local3" holds flat children in ten slots. The first slot uses plain title, desc and
         // image, and the rest add a suffix 1 to 9, as in title1 and desc1.
         mDatabase=mFirebaseDatabase.getReference("local3");
-        // The listener stays registered. It runs once with the current data and again whenever
+        // The listener stays registered until onDestroy. It runs once with the current data and again whenever
         // anything under "local3" changes, so every block below reruns and rebinds every card.
-        mDatabase.addValueEventListener(new ValueEventListener() {
+        listener=mDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Each child must exist and hold a string. getValue returns null for a missing
-                // child, and the toString call then throws, so no later card gets filled. The
+                // child, and that null affects only its own view, so later cards still fill. The
                 // values are final so the click listener can capture them.
-                final String title=dataSnapshot.child("title").getValue(String.class).toString();
-                final String desc=dataSnapshot.child("desc").getValue(String.class).toString();
-                final String image=dataSnapshot.child("image").getValue(String.class).toString();
+                final String title=dataSnapshot.child("title").getValue(String.class);
+                final String desc=dataSnapshot.child("desc").getValue(String.class);
+                final String image=dataSnapshot.child("image").getValue(String.class);
                 TextView text1=findViewById(R.id.post_title);
                 TextView text2=findViewById(R.id.post_desc);
                 ImageView imageView=findViewById(R.id.post_image);
@@ -84,9 +85,9 @@ public class Main5Activity extends AppCompatActivity {
 
                 // Slot 1 repeats the first slot's steps, with key suffix 1 and view ids ending in
                 // 1.
-                final String title1=dataSnapshot.child("title1").getValue(String.class).toString();
-                final String desc1=dataSnapshot.child("desc1").getValue(String.class).toString();
-                final String image1=dataSnapshot.child("image1").getValue(String.class).toString();
+                final String title1=dataSnapshot.child("title1").getValue(String.class);
+                final String desc1=dataSnapshot.child("desc1").getValue(String.class);
+                final String image1=dataSnapshot.child("image1").getValue(String.class);
                 TextView text3=findViewById(R.id.post_title1);
                 TextView text4=findViewById(R.id.post_desc1);
                 ImageView imageView1=findViewById(R.id.post_image1);
@@ -104,9 +105,9 @@ public class Main5Activity extends AppCompatActivity {
                     }
                 });
 
-                final String title2=dataSnapshot.child("title2").getValue(String.class).toString();
-                final String desc2=dataSnapshot.child("desc2").getValue(String.class).toString();
-                final String image2=dataSnapshot.child("image2").getValue(String.class).toString();
+                final String title2=dataSnapshot.child("title2").getValue(String.class);
+                final String desc2=dataSnapshot.child("desc2").getValue(String.class);
+                final String image2=dataSnapshot.child("image2").getValue(String.class);
                 TextView text5=findViewById(R.id.post_title2);
                 TextView text6=findViewById(R.id.post_desc2);
                 ImageView imageView2=findViewById(R.id.post_image2);
@@ -124,9 +125,9 @@ public class Main5Activity extends AppCompatActivity {
                     }
                 });
 
-                final String title3=dataSnapshot.child("title3").getValue(String.class).toString();
-                final String desc3=dataSnapshot.child("desc3").getValue(String.class).toString();
-                final String image3=dataSnapshot.child("image3").getValue(String.class).toString();
+                final String title3=dataSnapshot.child("title3").getValue(String.class);
+                final String desc3=dataSnapshot.child("desc3").getValue(String.class);
+                final String image3=dataSnapshot.child("image3").getValue(String.class);
                 TextView text7=findViewById(R.id.post_title3);
                 TextView text8=findViewById(R.id.post_desc3);
                 ImageView imageView3=findViewById(R.id.post_image3);
@@ -147,9 +148,9 @@ public class Main5Activity extends AppCompatActivity {
                 // From this slot on, the view ids run one ahead of the data keys. For example,
                 // title4 fills post_title5, and title9 fills post_title10. No post_title4 view is
                 // touched, so moving a slot means changing both the key and the id.
-                final String title4=dataSnapshot.child("title4").getValue(String.class).toString();
-                final String desc4=dataSnapshot.child("desc4").getValue(String.class).toString();
-                final String image4=dataSnapshot.child("image4").getValue(String.class).toString();
+                final String title4=dataSnapshot.child("title4").getValue(String.class);
+                final String desc4=dataSnapshot.child("desc4").getValue(String.class);
+                final String image4=dataSnapshot.child("image4").getValue(String.class);
                 TextView text9=findViewById(R.id.post_title5);
                 TextView text10=findViewById(R.id.post_desc5);
                 ImageView imageView4=findViewById(R.id.post_image5);
@@ -169,9 +170,9 @@ public class Main5Activity extends AppCompatActivity {
                     }
                 });
 
-                final String title5=dataSnapshot.child("title5").getValue(String.class).toString();
-                final String desc5=dataSnapshot.child("desc5").getValue(String.class).toString();
-                final String image5=dataSnapshot.child("image5").getValue(String.class).toString();
+                final String title5=dataSnapshot.child("title5").getValue(String.class);
+                final String desc5=dataSnapshot.child("desc5").getValue(String.class);
+                final String image5=dataSnapshot.child("image5").getValue(String.class);
                 TextView text11=findViewById(R.id.post_title6);
                 TextView text12=findViewById(R.id.post_desc6);
                 ImageView imageView5=findViewById(R.id.post_image6);
@@ -189,9 +190,9 @@ public class Main5Activity extends AppCompatActivity {
                     }
                 });
 
-                final String title6=dataSnapshot.child("title6").getValue(String.class).toString();
-                final String desc6=dataSnapshot.child("desc6").getValue(String.class).toString();
-                final String image6=dataSnapshot.child("image6").getValue(String.class).toString();
+                final String title6=dataSnapshot.child("title6").getValue(String.class);
+                final String desc6=dataSnapshot.child("desc6").getValue(String.class);
+                final String image6=dataSnapshot.child("image6").getValue(String.class);
                 TextView text13=findViewById(R.id.post_title7);
                 TextView text14=findViewById(R.id.post_desc7);
                 ImageView imageView6=findViewById(R.id.post_image7);
@@ -209,9 +210,9 @@ public class Main5Activity extends AppCompatActivity {
                     }
                 });
 
-                final String title7=dataSnapshot.child("title7").getValue(String.class).toString();
-                final String desc7=dataSnapshot.child("desc7").getValue(String.class).toString();
-                final String image7=dataSnapshot.child("image7").getValue(String.class).toString();
+                final String title7=dataSnapshot.child("title7").getValue(String.class);
+                final String desc7=dataSnapshot.child("desc7").getValue(String.class);
+                final String image7=dataSnapshot.child("image7").getValue(String.class);
                 TextView text15=findViewById(R.id.post_title8);
                 TextView text16=findViewById(R.id.post_desc8);
                 ImageView imageView7=findViewById(R.id.post_image8);
@@ -229,9 +230,9 @@ public class Main5Activity extends AppCompatActivity {
                     }
                 });
 
-                final String title8=dataSnapshot.child("title8").getValue(String.class).toString();
-                final String desc8=dataSnapshot.child("desc8").getValue(String.class).toString();
-                final String image8=dataSnapshot.child("image8").getValue(String.class).toString();
+                final String title8=dataSnapshot.child("title8").getValue(String.class);
+                final String desc8=dataSnapshot.child("desc8").getValue(String.class);
+                final String image8=dataSnapshot.child("image8").getValue(String.class);
                 TextView text17=findViewById(R.id.post_title9);
                 TextView text18=findViewById(R.id.post_desc9);
                 ImageView imageView8=findViewById(R.id.post_image9);
@@ -251,9 +252,9 @@ public class Main5Activity extends AppCompatActivity {
 
                 // This is the last slot. title9 goes into post_title10 and is opened from
                 // cardView10.
-                final String title9=dataSnapshot.child("title9").getValue(String.class).toString();
-                final String desc9=dataSnapshot.child("desc9").getValue(String.class).toString();
-                final String image9=dataSnapshot.child("image9").getValue(String.class).toString();
+                final String title9=dataSnapshot.child("title9").getValue(String.class);
+                final String desc9=dataSnapshot.child("desc9").getValue(String.class);
+                final String image9=dataSnapshot.child("image9").getValue(String.class);
                 TextView text19=findViewById(R.id.post_title10);
                 TextView text20=findViewById(R.id.post_desc10);
                 ImageView imageView9=findViewById(R.id.post_image10);
@@ -279,5 +280,11 @@ public class Main5Activity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDatabase.removeEventListener(listener);
     }
 }

@@ -27,6 +27,7 @@ public class MainActivity extends AppCompatActivity {
     RecyclerView.LayoutManager recyclerlayManager;
     FirebaseDatabase mFirebaseDatabase;
     DatabaseReference mDatabase;
+    ValueEventListener listener;
     ProgressBar progressBar;
     CardView cardView1,cardView2;
     @Override
@@ -37,16 +38,16 @@ public class MainActivity extends AppCompatActivity {
         cardView2=findViewById(R.id.cardview2);
         mFirebaseDatabase=FirebaseDatabase.getInstance();
         mDatabase=mFirebaseDatabase.getReference("Global");
-        // This listener stays registered and runs again on every change under "Global", redoing
+        // This listener stays registered until onDestroy and runs again on every change under "Global", redoing
         // both cards and the toasts.
-        mDatabase.addValueEventListener(new ValueEventListener() {
+        listener=mDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                // These children must exist as strings. Otherwise toString on the null from
-                // getValue throws before any view is set.
-                final String title=dataSnapshot.child("title").getValue(String.class).toString();
-                final  String desc=dataSnapshot.child("desc").getValue(String.class).toString();
-                final  String image=dataSnapshot.child("image").getValue(String.class).toString();
+                // These children must exist as strings. Otherwise getValue gives null, and the
+                // view that it goes to shows nothing from it.
+                final String title=dataSnapshot.child("title").getValue(String.class);
+                final  String desc=dataSnapshot.child("desc").getValue(String.class);
+                final  String image=dataSnapshot.child("image").getValue(String.class);
                 // The title, description and URL are joined with no separator and shown on every
                 // update.
                 Toast.makeText(getApplicationContext(),title+desc+image,Toast.LENGTH_LONG).show();
@@ -66,10 +67,10 @@ public class MainActivity extends AppCompatActivity {
                         startActivity(intent);
                     }
                 });
-                final String title1=dataSnapshot.child("title1").getValue(String.class).toString();
-                final  String desc1=dataSnapshot.child("desc1").getValue(String.class).toString();
-                final  String image1=dataSnapshot.child("image1").getValue(String.class).toString();
-                Toast.makeText(getApplicationContext(),title+desc+image,Toast.LENGTH_LONG).show();
+                final String title1=dataSnapshot.child("title1").getValue(String.class);
+                final  String desc1=dataSnapshot.child("desc1").getValue(String.class);
+                final  String image1=dataSnapshot.child("image1").getValue(String.class);
+                Toast.makeText(getApplicationContext(),title1+desc1+image1,Toast.LENGTH_LONG).show();
                 TextView text3=findViewById(R.id.post_title1);
                 TextView text4=findViewById(R.id.post_desc1);
                 ImageView imageView1=findViewById(R.id.post_image1);
@@ -100,4 +101,9 @@ public class MainActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDatabase.removeEventListener(listener);
+    }
 }

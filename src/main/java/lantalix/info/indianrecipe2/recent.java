@@ -26,6 +26,7 @@ import com.squareup.picasso.Picasso;
 public class recent extends Fragment {
     FirebaseDatabase mFirebaseDatabase;
     DatabaseReference mDatabase;
+    ValueEventListener listener;
     CardView cardView1,cardView2,cardView3,cardView4,cardView5,cardView6,cardView7,cardView8,cardView9,cardView10,cardView11,cardView12,cardView13,cardView14,cardView15,cardView16,cardView17,cardView18,cardView19,cardView20;
     @Override
     public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -43,14 +44,14 @@ public class recent extends Fragment {
         mDatabase=mFirebaseDatabase.getReference("Global");
         // The listener runs once with the current data and again on every change under "Global".
         // All lookups go through the captured view rather than the activity.
-        mDatabase.addValueEventListener(new ValueEventListener() {
+        listener=mDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Each child must exist as a string. getValue returns null for a missing one, and
-                // toString then throws, leaving the later cards unfilled.
-                final String title=dataSnapshot.child("title").getValue(String.class).toString();
-                final String desc=dataSnapshot.child("desc").getValue(String.class).toString();
-                final String image=dataSnapshot.child("image").getValue(String.class).toString();
+                // that null affects only its own view, so the later cards still fill.
+                final String title=dataSnapshot.child("title").getValue(String.class);
+                final String desc=dataSnapshot.child("desc").getValue(String.class);
+                final String image=dataSnapshot.child("image").getValue(String.class);
                 TextView text1=view.findViewById(R.id.post_title);
                 TextView text2=view.findViewById(R.id.post_desc);
                 ImageView imageView=view.findViewById(R.id.post_image);
@@ -74,9 +75,9 @@ public class recent extends Fragment {
 
                 // Slots 1 to 3 repeat the first slot's steps. Here the key suffix and the view id
                 // suffix match, for example title1 goes into post_title1.
-                final String title1=dataSnapshot.child("title1").getValue(String.class).toString();
-                final String desc1=dataSnapshot.child("desc1").getValue(String.class).toString();
-                final String image1=dataSnapshot.child("image1").getValue(String.class).toString();
+                final String title1=dataSnapshot.child("title1").getValue(String.class);
+                final String desc1=dataSnapshot.child("desc1").getValue(String.class);
+                final String image1=dataSnapshot.child("image1").getValue(String.class);
                 TextView text3=view.findViewById(R.id.post_title1);
                 TextView text4=view.findViewById(R.id.post_desc1);
                 ImageView imageView1=view.findViewById(R.id.post_image1);
@@ -94,9 +95,9 @@ public class recent extends Fragment {
                     }
                 });
 
-                final String title2=dataSnapshot.child("title2").getValue(String.class).toString();
-                final String desc2=dataSnapshot.child("desc2").getValue(String.class).toString();
-                final String image2=dataSnapshot.child("image2").getValue(String.class).toString();
+                final String title2=dataSnapshot.child("title2").getValue(String.class);
+                final String desc2=dataSnapshot.child("desc2").getValue(String.class);
+                final String image2=dataSnapshot.child("image2").getValue(String.class);
                 TextView text5=view.findViewById(R.id.post_title2);
                 TextView text6=view.findViewById(R.id.post_desc2);
                 ImageView imageView2=view.findViewById(R.id.post_image2);
@@ -114,9 +115,9 @@ public class recent extends Fragment {
                     }
                 });
 
-                final String title3=dataSnapshot.child("title3").getValue(String.class).toString();
-                final String desc3=dataSnapshot.child("desc3").getValue(String.class).toString();
-                final String image3=dataSnapshot.child("image3").getValue(String.class).toString();
+                final String title3=dataSnapshot.child("title3").getValue(String.class);
+                final String desc3=dataSnapshot.child("desc3").getValue(String.class);
+                final String image3=dataSnapshot.child("image3").getValue(String.class);
                 TextView text7=view.findViewById(R.id.post_title3);
                 TextView text8=view.findViewById(R.id.post_desc3);
                 ImageView imageView3=view.findViewById(R.id.post_image3);
@@ -142,5 +143,11 @@ public class recent extends Fragment {
             }
         });
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mDatabase.removeEventListener(listener);
     }
 }

@@ -20,4 +20,17 @@ public class CategoTest extends AppTest {
             tapOpens(home, view(home, "catego" + card), categories[card - 1]);
         }
     }
+
+    @Test
+    public void aMissingKeyBlanksOnlyItsOwnView() throws Exception {
+        useSampleWithout("cat2title");
+        Main2Activity home = open(Main2Activity.class);
+        assertEquals("", text(home, "cardfull2"));
+        assertEquals(node("Global").getString("cat3title"), text(home, "cardfull3"));
+    }
+
+    @Test
+    public void aDroppedViewIsLeftAlone() {
+        assertEquals("", droppedBeforeData(new Catego(), "cardfull1"));
+    }
 }

@@ -52,6 +52,14 @@ public class DetailResultTest extends AppTest {
     }
 
     @Test
+    public void sharesARecipeWithoutDescription() {
+        DetailResult activity = openWith("Poha", null);
+        view(activity, "floatingbutton").performClick();
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Poha                          ", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
     public void backAndUpCloseIt() {
         DetailResult activity = openWith("Poha", "Rinse");
         activity.onBackPressed();

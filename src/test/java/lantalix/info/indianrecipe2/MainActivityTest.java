@@ -12,7 +12,7 @@ public class MainActivityTest extends AppTest {
     public void bothCardsShowAndOpenTheirRecipe() throws Exception {
         MainActivity activity = open(MainActivity.class);
         JSONObject global = node("Global");
-        assertEquals(global.getString("title") + global.getString("desc") + global.getString("image"),
+        assertEquals(global.getString("title1") + global.getString("desc1") + global.getString("image1"),
                 ShadowToast.getTextOfLatestToast());
         assertRecipeCard(activity, "cardview1", "", global, "");
         assertRecipeCard(activity, "cardview2", "1", global, "1");
@@ -28,5 +28,19 @@ public class MainActivityTest extends AppTest {
         } finally {
             System.setProperty("firebase.database.url", setting);
         }
+    }
+
+    @Test
+    public void aMissingKeyBlanksOnlyItsOwnView() throws Exception {
+        useSampleWithout("desc");
+        MainActivity activity = open(MainActivity.class);
+        assertEquals("", text(activity, "post_desc"));
+        assertRecipeCard(activity, "cardview2", "1", node("Global"), "1");
+    }
+
+    @Test
+    public void aScreenClosedBeforeItsDataIsLeftAlone() {
+        assertEquals("", closedBeforeData(MainActivity.class, "post_title"));
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 }
