@@ -20,14 +20,9 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void aFailedReadShowsTheDatabaseMessage() {
-        String setting = System.getProperty("firebase.database.url");
         System.setProperty("firebase.database.url", "stubs/missing.json");
-        try {
-            open(MainActivity.class);
-            assertTrue(ShadowToast.getTextOfLatestToast().contains("missing.json"));
-        } finally {
-            System.setProperty("firebase.database.url", setting);
-        }
+        open(MainActivity.class);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("missing.json"));
     }
 
     @Test
