@@ -34,6 +34,12 @@ public class Catego5 extends AppCompatActivity {
      */
     CardView c1, c2, c3, c4, c5, c6, c7, c8, c9, c10, c11, c12, c13, c14, c15, c16, c17, c18, c19, c20;
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDatabase.removeEventListener(listener);
+    }
+
     /**
      * Sets up the layout first so that findViewById can return the card views, then starts a
      * database listener that fills them in.
@@ -356,11 +362,4 @@ public class Catego5 extends AppCompatActivity {
 
             }
         });
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        mDatabase.removeEventListener(listener);
-    }
-}
+    }}

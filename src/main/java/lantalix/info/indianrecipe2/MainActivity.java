@@ -29,7 +29,8 @@ public class MainActivity extends AppCompatActivity {
     DatabaseReference mDatabase;
     ValueEventListener listener;
     ProgressBar progressBar;
-    CardView cardView1,cardView2;
+    CardView cardView1;
+    CardView cardView2;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
