@@ -41,11 +41,10 @@ public class DetailResult extends AppCompatActivity {
         // every read below throws.
         Intent intent=getIntent();
         //post1
-        Intent intent1=getIntent();
         // Keys that the starting intent did not set come back as null from getString.
-        String title1=intent1.getExtras().getString("title1");
-        String desc1=intent1.getExtras().getString("desc1");
-        String image1=intent1.getExtras().getString("image1");
+        String title1=intent.getExtras().getString("title1");
+        String desc1=intent.getExtras().getString("desc1");
+        String image1=intent.getExtras().getString("image1");
         Picasso.get().load(image1).placeholder(R.drawable.kari).into(newsImg);
         txtTitle.setText(title1);
         txtDesc.setText(desc1);
